@@ -45,7 +45,7 @@ public class WHUIRequestCommunicator {
         try
         {
 	    	gPosResult        = new Vector();
-	    			    	
+	    	gPosResponded = posTimeOut = false;
 	    	// Create the Request handler which will connect the POS
 	    	gPosReqHandler    = new POSRequestHandler("BusinessSystem.isPOSServerAvailable", 
 	    												pPosRequest,lRetType);
@@ -59,7 +59,7 @@ public class WHUIRequestCommunicator {
 			synchronized (this) {
 				try {
 					// Woken by whichever of POSRequestHandler or TimerThread calls notify first.
-					wait();
+					while (!gPosResponded && !posTimeOut) wait();
 				} catch (InterruptedException pInterruptedException) {
 					WHClientEnvProperties.getClientLogger().writeError(this.getClass().getName(),pInterruptedException);
 				}
@@ -96,6 +96,7 @@ public class WHUIRequestCommunicator {
 		try 
         {	    	
 	    	gPosResult        = new Vector();
+	    	gPosResponded = posTimeOut = false;
 	    	// Create the POS request handler by passing the request
 	    	gPosReqHandler    = new POSRequestHandler("BusinessSystem.sellLineAcceptor", 
 	    												posRequestVec,lRetType);
@@ -110,7 +111,7 @@ public class WHUIRequestCommunicator {
 	    	// before the configured timeout occurs.
 			synchronized (this){
 				try {
-					wait();
+					while (!gPosResponded && !posTimeOut) wait();
 				} catch (InterruptedException pInterruptedException) {
 					WHClientEnvProperties.getClientLogger().writeError(this.getClass().getName(),pInterruptedException);
 				}
@@ -192,6 +193,7 @@ public class WHUIRequestCommunicator {
            InputVector.add(pPosResponse);
 	    	
 	    	gPosResult        = new Vector();
+	    	gPosResponded = posTimeOut = false;
 	    	// Create the POS request handler by passing the request
 	    	gPosReqHandler    = new POSRequestHandler("BusinessSystem.stockCheck",
 	    			InputVector,lOutput);
@@ -202,7 +204,7 @@ public class WHUIRequestCommunicator {
 	    	
 			synchronized (this){
 				try {
-					wait();
+					while (!gPosResponded && !posTimeOut) wait();
 				} catch (InterruptedException pInterruptedException) {
 					WHClientEnvProperties.getClientLogger().writeError(this.getClass().getName(),pInterruptedException);
 				}
@@ -395,6 +397,7 @@ public class WHUIRequestCommunicator {
             // stops this thread after it wakes.
             if (!gPosResponded) {
             	synchronized (WHUIRequestCommunicator.this){
+            		posTimeOut = true;
             		WHUIRequestCommunicator.this.notify();
 				}
                         

@@ -1,0 +1,37 @@
+package org.wh.client.environment;
+
+/**
+ * The program-wide managers and flags that the screens reach.
+ */
+public class WHStaticData {
+
+	private static boolean gLockDown = false;
+
+	private static WHAppConfigurationManager gWhAppConfigurationManager = new WHAppConfigurationManager();
+
+	private static WHLocationManager gWHLocationManager = null;
+
+	public static boolean getLockDown() {
+		return gLockDown;
+	}
+
+	public static void setLockDown(boolean pLockDown) {
+		gLockDown = pLockDown;
+	}
+
+	public static WHAppConfigurationManager getWhAppConfigurationManager() {
+		return gWhAppConfigurationManager;
+	}
+
+	public static void setWhAppConfigurationManager(WHAppConfigurationManager pManager) {
+		gWhAppConfigurationManager = pManager;
+	}
+
+	public static WHLocationManager getWHLocationManager() {
+		return gWHLocationManager;
+	}
+
+	public static void setWHLocationManager(WHLocationManager pManager) {
+		gWHLocationManager = pManager;
+	}
+}

@@ -1,0 +1,31 @@
+package org.wh.client.guiframework;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A screen shown in the content area of the main frame. The frame calls whenLoad when it shows
+ * the screen and whenUnLoad when it leaves it.
+ */
+public abstract class WHChildPane extends JPanel {
+
+	protected String myName = "";
+
+	public abstract boolean whenLoad() throws Exception;
+
+	public abstract boolean whenUnLoad() throws Exception;
+
+	public abstract void setMyName() throws Exception;
+
+	public abstract void setInitialFocusComponent() throws Exception;
+
+	public String getMyName() {
+		return myName;
+	}
+
+	public void setFocusComponent(JComponent pComponent) {
+		if (pComponent != null) {
+			pComponent.requestFocusInWindow();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package org.wh.client.guiframework.components;
+
+import java.awt.Component;
+
+import javax.swing.Icon;
+import javax.swing.JOptionPane;
+
+import org.wh.client.environment.WHApplicationGlobal;
+
+/**
+ * The program's message and option dialogs, over the main frame unless a parent is given.
+ */
+public class WHOptionPane {
+
+	public static void showMessageDialog(Object pMessage, String pTitle, int pMessageType, Icon pIcon) {
+		showMessageDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pMessageType, pIcon);
+	}
+
+	public static void showMessageDialog(Component pParent, Object pMessage, String pTitle,
+			int pMessageType, Icon pIcon) {
+		JOptionPane.showMessageDialog(pParent, pMessage, pTitle, pMessageType, pIcon);
+	}
+
+	public static int showOptionDialog(Object pMessage, String pTitle, int pMessageType,
+			int pOptionType, Object[] pOptions, Object pInitialValue) {
+		return showOptionDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pMessageType,
+				pOptionType, pOptions, pInitialValue);
+	}
+
+	public static int showOptionDialog(Component pParent, Object pMessage, String pTitle,
+			int pMessageType, int pOptionType, Object[] pOptions, Object pInitialValue) {
+		return JOptionPane.showOptionDialog(pParent, pMessage, pTitle, pOptionType, pMessageType,
+				null, pOptions, pInitialValue);
+	}
+}
