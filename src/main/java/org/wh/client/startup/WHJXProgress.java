@@ -1,7 +1,6 @@
 package org.wh.client.startup;
 
 import java.awt.BorderLayout;
-import java.awt.GraphicsEnvironment;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -17,7 +16,7 @@ public class WHJXProgress {
 	private static JWindow gWindow = null;
 
 	public static synchronized void start(String pText) {
-		if (gWindow != null || GraphicsEnvironment.isHeadless()) {
+		if (gWindow != null) {
 			return;
 		}
 		gWindow = new JWindow();
@@ -32,12 +31,16 @@ public class WHJXProgress {
 		gWindow.setVisible(true);
 	}
 
-	/** Takes the splash down, if it is up; always true. */
+	/**
+	 * Takes the splash down. True when it was up: the program was still starting, so an error is
+	 * fatal to the start.
+	 */
 	public static synchronized boolean notifyThread() {
-		if (gWindow != null) {
-			gWindow.dispose();
-			gWindow = null;
+		if (gWindow == null) {
+			return false;
 		}
+		gWindow.dispose();
+		gWindow = null;
 		return true;
 	}
 }

@@ -1,0 +1,90 @@
+package org.wh.client.environment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.wh.WHTestEnvironment;
+import org.wh.client.environment.frontend.WHClientCache;
+import org.wh.client.environment.frontend.WHGlobal;
+import org.wh.client.startup.WHStartup;
+import org.wh.stub.pos.WHStubPOS;
+
+/**
+ * The front end's start: global init against the POS, the configuration and the client caches.
+ */
+public class WHEnvironmentTest {
+
+	@BeforeClass
+	public static void startFrontEnd() throws Exception {
+		WHTestEnvironment.start();
+		assertTrue(WHStartup.start(WHStartup.FRONT_END));
+	}
+
+	@Test
+	public void initSeesWhetherThePosIsUpAndNeedsALocation() throws Exception {
+		assertTrue(WHApplicationGlobal.init());
+		assertTrue(WHApplicationGlobal.getPosAvailable());
+
+		WHStubPOS.stop();
+		try {
+			assertTrue(WHApplicationGlobal.init());
+			assertFalse(WHApplicationGlobal.getPosAvailable());
+		} finally {
+			WHStubPOS.start(WHTestEnvironment.gPosPort);
+		}
+
+		WHTestEnvironment.dialogs().clear();
+		WHApplicationGlobal.setLocationId(" ");
+		try {
+			assertFalse(WHApplicationGlobal.init());
+			assertTrue(WHTestEnvironment.dialogs().contains("Location id is null"));
+		} finally {
+			WHApplicationGlobal.setLocationId("L1");
+		}
+	}
+
+	@Test
+	public void configurationComesFromTheServerAndOnlyKnownNamesChange() throws Exception {
+		WHAppConfigurationManager lManager = new WHAppConfigurationManager();
+		assertTrue(lManager.init());
+		assertEquals("usa", lManager.getParameterValue("MARKET").toLowerCase());
+		assertTrue(WHStaticData.getLockDown());
+		lManager.setParameterValue("MARKET", "canada");
+		assertEquals("canada", WHStaticData.getWhAppConfigurationManager().getParameterValue("MARKET"));
+		lManager.setParameterValue("NO SUCH PARAMETER", "x");
+		assertNull(lManager.getParameterValue("NO SUCH PARAMETER"));
+		assertTrue(lManager.getLocationUsers("wd_username").length() > 0);
+		lManager.init();
+		assertEquals("usa", lManager.getParameterValue("MARKET").toLowerCase());
+	}
+
+	@Test
+	public void cachesLoadAndStayWhenTheDataVersionIsCurrent() throws Exception {
+		WHClientCache.setDataversion("");
+		WHClientCacheManager.init();
+		assertFalse(WHClientCache.getDbMakesCache().isEmpty());
+		assertTrue(WHClientCache.isGrpCacheAvailable());
+		Vector lGroups = (Vector) WHClientCache.getPartGroup().get("outputData");
+		assertFalse(lGroups.isEmpty());
+		String lVersion = WHClientCache.getDataversion();
+		assertFalse(lVersion.isEmpty());
+		HashMap lVehicles = WHClientCache.getVechileCache();
+		assertFalse(lVehicles.isEmpty());
+
+		WHClientCacheManager.init();
+		assertTrue(lVehicles == WHClientCache.getVechileCache());
+		assertEquals(lVersion, WHClientCache.getDataversion());
+	}
+
+	@Test
+	public void noLicenceIsGranted() {
+		assertFalse(WHGlobal.isLicensed(WHLicenseDetailConstants.LABOR));
+	}
+}
