@@ -6,11 +6,12 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+OPENS="--add-opens java.base/java.io=ALL-UNNAMED --add-opens java.base/sun.net.www.protocol.http=ALL-UNNAMED"
 CP="target/classes:$(cat target/classpath.txt)"
-java $JAVA_OPTS -cp "$CP" org.wh.stub.server.WHStubServer & SERVER=$!
+java $OPENS $JAVA_OPTS -cp "$CP" org.wh.stub.server.WHStubServer & SERVER=$!
 trap 'kill $SERVER ${POS:-} 2>/dev/null' EXIT
 if [ "$1" != "backend" ]; then
-  java $JAVA_OPTS -cp "$CP" org.wh.stub.pos.WHStubPOS & POS=$!
+  java $OPENS $JAVA_OPTS -cp "$CP" org.wh.stub.pos.WHStubPOS & POS=$!
 fi
 sleep 3
-java $JAVA_OPTS -cp "$CP" org.wh.client.startup.WHStartup "$@"
+java $OPENS $JAVA_OPTS -cp "$CP" org.wh.client.startup.WHStartup "$@"

@@ -1,13 +1,14 @@
 package org.wh.client.guiframework;
 
 import javax.swing.JComponent;
-import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 /**
  * A screen shown in the content area of the main frame. The frame calls whenLoad when it shows
- * the screen and whenUnLoad when it leaves it.
+ * the screen and whenUnLoad when it leaves it. It is a scroll pane: the screens put their panel in
+ * its viewport (getViewport().add) and move its scroll bars.
  */
-public abstract class WHChildPane extends JPanel {
+public abstract class WHChildPane extends JScrollPane {
 
 	protected String myName = "";
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -33,6 +35,13 @@ public class WHEnvironmentTest {
 		assertTrue(WHApplicationGlobal.getPosAvailable());
 
 		WHStubPOS.stop();
+		// The POS's listener closes its socket within a few seconds of the stop.
+		for (long lEnd = System.currentTimeMillis() + 10000; System.currentTimeMillis() < lEnd; Thread.sleep(200)) {
+			try (Socket lSocket = new Socket("localhost", WHTestEnvironment.gPosPort)) {
+			} catch (ConnectException pRefused) {
+				break;
+			}
+		}
 		try {
 			assertTrue(WHApplicationGlobal.init());
 			assertFalse(WHApplicationGlobal.getPosAvailable());

@@ -71,24 +71,26 @@ public class WHRemotingTest {
 	@Test
 	public void posAnswersSellLinesAndStockChecks() throws Exception {
 		WHUIRequestCommunicator lCommunicator = new WHUIRequestCommunicator();
-		assertTrue(lCommunicator.isPOSServerAvailable(new Vector()));
+		Vector lAvailable = new Vector();
+		lAvailable.add("L1");
+		assertTrue(lCommunicator.isPOSServerAvailable(lAvailable));
 
 		Hashtable lPart = new Hashtable();
-		lPart.put("LINE_CODE", "WIX");
-		lPart.put("PART_NUMBER", "51515");
+		lPart.put("LINE_CODE", "FLT");
+		lPart.put("PART_NUMBER", "OF5340");
 		lPart.put("QUANTITY_REQUIRED", "2");
 		lPart.put("LINE_NUMBER", "1");
 		Vector lStock = new Vector();
 		lStock.add(lPart);
 		Vector lStockReply = lCommunicator.stockCheckRequests(lStock);
 		assertEquals(1, lStockReply.size());
-		assertEquals("51515", ((Hashtable) lStockReply.get(0)).get("PART_NUMBER"));
+		assertEquals("OF5340", ((Hashtable) lStockReply.get(0)).get("PART_NUMBER"));
 
 		Hashtable lLine = new Hashtable();
 		lLine.put("SELL_LINE_NUMBER", "1");
 		lLine.put("SELL_LINE_TYPE", "parts");
-		lLine.put("LINE_CODE", "WIX");
-		lLine.put("PART_NUMBER", "51515");
+		lLine.put("LINE_CODE", "FLT");
+		lLine.put("PART_NUMBER", "OF5340");
 		lLine.put("QTY_REQ", "1");
 		lLine.put("SELL", "4.50");
 		Vector lParts = new Vector();

@@ -664,14 +664,14 @@ public class WHDcfSupplierProductLineGUI extends
 		// does not change as rows are added.
 		supplier_table_scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		
-		// The TableColumn objects at view indexes 3 and 4 are cached once here. The product-line
-		// screen removes exactly these objects, and every other screen adds the same objects back,
-		// so they must not be recreated.
+		// The TableColumn objects at view indexes 1 and 2 (primary supplier and its exception flag)
+		// are cached once here. The product-line screen removes exactly these objects, and every
+		// other screen adds the same objects back at 1 and 2, so they must not be recreated.
 		primarySupplierColumnModel = getsupplier_table().getColumnModel()
-				.getColumn(3);
+				.getColumn(1);
 		
 		primarySupplierExceptionColumnModel = getsupplier_table().getColumnModel()
-				.getColumn(4);
+				.getColumn(2);
 		
 	}
 	

@@ -325,7 +325,7 @@ public final class WHIntegrationMessagesBusiness extends WHClientBaseBusiness {
 				integrationMessageGUI.lSellPriceFUCheck.getValue(), 
 				WHUtility.replaceAllQuotesAndBackslash(integrationMessageGUI.lSellPrice1HTField.getText()));
 
-		setCtlgSellLineGUIToDTO("Core Value", integrationMessageGUI.lCoreValueFS1Label
+		setCtlgSellLineGUIToDTO("Core Value", integrationMessageGUI.lCoreValueFS1Field
 				.getText(), integrationMessageGUI.lCoreValueCTField.getText(), 
 				WHUtility.replaceAllQuotesAndBackslash(integrationMessageGUI.lCoreValueOCField.getText()), 
 				integrationMessageGUI.lCoreValueFUCheck.getValue(), 

@@ -1,0 +1,133 @@
+/*
+ * Stand-in for the point-of-sale system (POS): NOT the real POS. Answers the client's XML-RPC
+ * calls from the stock and price table stubs/data/pos_stock.txt.
+ */
+package org.wh.stub.pos;
+
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Locale;
+import java.util.Vector;
+
+import org.wh.stub.server.WHStubData;
+
+/**
+ * The XML-RPC handler "BusinessSystem" of the stand-in POS. XML-RPC carries no null, so every
+ * missing value is sent as "".
+ */
+public class BusinessSystem {
+
+	/** The kinds of sell lines in a sellLineAcceptor request, in the order they are answered. */
+	private static final String[] SELL_LINE_KINDS = { "parts", "labor", "service", "information", "exit" };
+
+	public Boolean isPOSServerAvailable(String pLocationId) {
+		return Boolean.TRUE;
+	}
+
+	/** The client's "JX is up" notice; XML-RPC 2 cannot return void. */
+	public Boolean catalogIsAvailable() {
+		return Boolean.TRUE;
+	}
+
+	/**
+	 * Answers each sell line with SELL_LINE_NUMBER, ERROR_CODE and MESSAGE. A parts line fails
+	 * (ERROR_CODE "1") when its part is not in the stock table or its quantity is more than the
+	 * local stock; every other line is accepted. The first answer also carries CURRENT_TOTAL, the
+	 * sum of quantity times sell price of the accepted parts lines.
+	 */
+	public Vector sellLineAcceptor(Hashtable pRequest) {
+		Vector lReply = new Vector();
+		double lTotal = 0;
+		for (int k = 0; k < SELL_LINE_KINDS.length; k++) {
+			Object lLines = pRequest.get(SELL_LINE_KINDS[k]);
+			if (!(lLines instanceof Vector)) {
+				continue;
+			}
+			for (int i = 0; i < ((Vector) lLines).size(); i++) {
+				Hashtable lLine = (Hashtable) ((Vector) lLines).get(i);
+				Hashtable lAnswer = new Hashtable();
+				lAnswer.put("SELL_LINE_NUMBER", text(lLine.get("SELL_LINE_NUMBER")));
+				lAnswer.put("ERROR_CODE", "0");
+				if ("exit".equals(SELL_LINE_KINDS[k])) {
+					lAnswer.put("MESSAGE", "Session ended.");
+				} else if ("parts".equalsIgnoreCase(text(lLine.get("SELL_LINE_TYPE")))) {
+					String lLineCode = text(lLine.get("LINE_CODE"));
+					String lPartNumber = text(lLine.get("PART_NUMBER"));
+					String[] lStock = findStock(lLineCode, lPartNumber);
+					String lQtyText = text(lLine.get("QTY_REQ"));
+					double lQty = lQtyText.length() == 0 ? 1 : number(lQtyText, -1);
+					if (lStock == null) {
+						lAnswer.put("ERROR_CODE", "1");
+						lAnswer.put("MESSAGE", lLineCode + " " + lPartNumber + " is not stocked.");
+					} else if (lQty <= 0 || lQty > number(lStock[3], 0)) {
+						lAnswer.put("ERROR_CODE", "1");
+						lAnswer.put("MESSAGE", "Only " + lStock[3] + " of " + lLineCode + " " + lPartNumber + " on hand.");
+					} else {
+						double lSell = number(text(lLine.get("SELL")).replaceAll(",", ""), number(lStock[5], 0));
+						lTotal += lQty * lSell;
+						lAnswer.put("MESSAGE", lLineCode + " " + lPartNumber + " accepted.");
+					}
+				} else {
+					lAnswer.put("MESSAGE", "Accepted.");
+				}
+				lReply.add(lAnswer);
+			}
+		}
+		if (!lReply.isEmpty()) {
+			((Hashtable) lReply.get(0)).put("CURRENT_TOTAL", String.format(Locale.US, "%.2f", lTotal));
+		}
+		return lReply;
+	}
+
+	/** Answers each requested part with its stock and prices; an unknown part has none on hand. */
+	public Vector stockCheck(Vector pParts) {
+		Vector lReply = new Vector();
+		for (int i = 0; i < pParts.size(); i++) {
+			Hashtable lPart = (Hashtable) pParts.get(i);
+			String lLineCode = text(lPart.get("LINE_CODE"));
+			String lPartNumber = text(lPart.get("PART_NUMBER"));
+			String[] lStock = findStock(lLineCode, lPartNumber);
+			Hashtable lAnswer = new Hashtable();
+			lAnswer.put("PART_NUMBER", lPartNumber);
+			lAnswer.put("LINE_NUMBER", text(lPart.get("LINE_NUMBER")));
+			lAnswer.put("LINE_CODE", lLineCode);
+			lAnswer.put("QUANTITY_REQUIRED", text(lPart.get("QUANTITY_REQUIRED")));
+			lAnswer.put("PART_DESCRIPTION", lStock == null ? "" : lStock[2]);
+			lAnswer.put("LOCAL_BRANCH_ON_HAND", lStock == null ? "0" : lStock[3]);
+			lAnswer.put("ALL_BRANCHES_ON_HAND", lStock == null ? "0" : lStock[4]);
+			lAnswer.put("SELL_PRICE", lStock == null ? "" : lStock[5]);
+			lAnswer.put("CORE_PRICE", lStock == null ? "" : lStock[6]);
+			lAnswer.put("TYPE_OF_PART", "-");
+			lAnswer.put("ALTERNATE_FLAG", "N");
+			lAnswer.put("PART_DETAIL", lStock == null ? "" : lStock[7]);
+			lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
+			lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
+			lReply.add(lAnswer);
+		}
+		return lReply;
+	}
+
+	/** The row of pos_stock.txt for a line code and part number (case ignored), or null. */
+	private static String[] findStock(String pLineCode, String pPartNumber) {
+		List<String[]> lRows = WHStubData.get().table("pos_stock");
+		for (int i = 0; i < lRows.size(); i++) {
+			String[] lRow = lRows.get(i);
+			if (lRow[0].equalsIgnoreCase(pLineCode) && lRow[1].equalsIgnoreCase(pPartNumber)) {
+				return lRow;
+			}
+		}
+		return null;
+	}
+
+	private static String text(Object pValue) {
+		return pValue == null ? "" : pValue.toString().trim();
+	}
+
+	private static double number(String pText, double pDefault) {
+		try {
+			return Double.parseDouble(pText.trim());
+		} catch (Exception pException) {
+			return pDefault;
+		}
+	}
+}
