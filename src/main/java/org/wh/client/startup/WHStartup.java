@@ -18,8 +18,14 @@ public class WHStartup {
 
 	public static void main(String[] pArgs) throws Exception {
 		String lApplicationType = pArgs.length > 0 && "backend".equalsIgnoreCase(pArgs[0]) ? BACK_END : FRONT_END;
-		if (!start(lApplicationType)) {
-			System.exit(1);
+		boolean lStarted = false;
+		try {
+			lStarted = start(lApplicationType);
+		} finally {
+			if (!lStarted) {
+				WHJXProgress.notifyThread();
+				System.exit(1);
+			}
 		}
 	}
 
