@@ -15,12 +15,15 @@ import org.wh.common.dto.WHRequestDTO;
  */
 public class WHDcfBusiness {
 
-	/** Input: HashMap{LOCATION_ID}. PRODUCT_LINE: Vector of WHJX14DcfListConfigurationDTO. */
+	/**
+	 * Input: HashMap{LOCATION_ID}. PRODUCT_LINE: Vector of WHJX14DcfListConfigurationDTO, those of
+	 * the location (of every location without one).
+	 */
 	public HashMap getDcfListConfiguration(WHRequestDTO pRequest) {
 		HashMap lParams = (HashMap) pRequest.getBusinessInputParams();
 		Vector lConfigurations = new Vector();
 		for (String[] lRow : WHStubData.get().table("dcf_suppliers")) {
-			if (lRow[0].equals(lParams.get("LOCATION_ID"))) {
+			if (lParams.get("LOCATION_ID") == null || lRow[0].equals(lParams.get("LOCATION_ID"))) {
 				WHJX14DcfListConfigurationDTO lDto = new WHJX14DcfListConfigurationDTO();
 				lDto.setSupplier_id(lRow[1]);
 				lDto.setProductConfiguration(lRow[2]);

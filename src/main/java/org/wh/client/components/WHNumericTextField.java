@@ -16,17 +16,8 @@ public class WHNumericTextField extends WHMaxCharTextField {
 
 	protected String filter(String pText) {
 		String lText = pText.replaceAll(gAllowDecimal ? "[^0-9.]" : "[^0-9]", "");
-		// A second decimal point is left out.
-		if (getText().indexOf('.') != -1 || lText.indexOf('.') != lText.lastIndexOf('.')) {
-			int lFirst = getText().indexOf('.') != -1 ? -1 : lText.indexOf('.');
-			StringBuffer lBuffer = new StringBuffer();
-			for (int i = 0; i < lText.length(); i++) {
-				if (lText.charAt(i) != '.' || i == lFirst) {
-					lBuffer.append(lText.charAt(i));
-				}
-			}
-			lText = lBuffer.toString();
-		}
-		return lText;
+		// One decimal point at most: a second one is left out.
+		int lPoint = getText().indexOf('.') != -1 ? -1 : lText.indexOf('.');
+		return lText.substring(0, lPoint + 1) + lText.substring(lPoint + 1).replace(".", "");
 	}
 }

@@ -1,10 +1,16 @@
 package org.wh.client.startup;
 
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import org.wh.client.backend.menu.WHBackEndMenuGUI;
 import org.wh.client.environment.WHApplicationGlobal;
 import org.wh.client.environment.WHClientCacheManager;
 import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.WHLocationManager;
 import org.wh.client.environment.WHStaticData;
+import org.wh.client.environment.backend.WHBackEndSession;
+import org.wh.client.guiframework.WHParentPane;
 
 /**
  * Starts the program: the front end (the catalog), or with the argument "backend" the back end
@@ -53,8 +59,27 @@ public class WHStartup {
 		WHStaticData.getWhAppConfigurationManager().init();
 		if (FRONT_END.equals(pApplicationType)) {
 			WHClientCacheManager.init();
+		} else {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					try {
+						openBackEnd();
+					} catch (Exception pException) {
+						throw new RuntimeException(pException);
+					}
+				}
+			});
 		}
 		WHJXProgress.notifyThread();
 		return true;
+	}
+
+	/** The back end's frame: its menu on top and the main screen; closing it ends the program. */
+	private static void openBackEnd() throws Exception {
+		WHParentPane lFrame = new WHParentPane("WH Back End", new WHBackEndMenuGUI(), null);
+		lFrame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		WHApplicationGlobal.setParentPane(lFrame);
+		lFrame.setVisible(true);
+		WHBackEndSession.getInstance().showMainScreen();
 	}
 }

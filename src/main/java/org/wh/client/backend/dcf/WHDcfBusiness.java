@@ -7,12 +7,14 @@ import javax.swing.JOptionPane;
 
 import org.wh.client.WHClientBaseBusiness;
 import org.wh.client.components.WHBaseTable;
+import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.backend.WHBackEndGlobal;
 import org.wh.client.remoting.jboss.WHRemotingCommunicator;
 import org.wh.common.dto.WHErrorDTO;
 import org.wh.common.dto.WHJX14DcfListConfigurationDTO;
 import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.util.WHDcfConstants;
+import org.wh.common.util.WHUtility;
 
 /**
  * The business of the DCF screen itself: its suppliers, what the DCF map holds for the supplier
@@ -31,7 +33,7 @@ public class WHDcfBusiness extends WHClientBaseBusiness implements WHDcfConstant
 	/** The suppliers (WHJX14DcfListConfigurationDTO) whose product lines this location sets up. */
 	public Vector getDcfListConfiguration() throws Exception {
 		HashMap inputParam = new HashMap();
-		inputParam.put("LOCATION_ID", WHBackEndGlobal.getLocationId());
+		inputParam.put("LOCATION_ID", getLocationId());
 		WHRequestDTO requestDTO = new WHRequestDTO();
 		requestDTO.setBusinessClassName("org.wh.server.backend.dcf.WHDcfBusiness");
 		requestDTO.setBusinessMethodName("getDcfListConfiguration");
@@ -54,7 +56,7 @@ public class WHDcfBusiness extends WHClientBaseBusiness implements WHDcfConstant
 		gDcfGUI.getDcfMap().put("SUPPLIER_DTO", lSupplier);
 		gDcfGUI.getDcfMap().put("SUPPLIER_ID", lSupplier.getSupplier_id());
 		gDcfGUI.getDcfMap().put("SUPPLIER$PRODUCT_LINE_DCF$TABLE", lSupplier.getTable_name());
-		gDcfGUI.getDcfMap().put("LOCATION_ID", WHBackEndGlobal.getLocationId());
+		gDcfGUI.getDcfMap().put("LOCATION_ID", getLocationId());
 		gDcfGUI.getDcfMap().put("CREATED LOCATION ID", lSupplier.getCreated_by_location_id());
 	}
 
@@ -100,6 +102,11 @@ public class WHDcfBusiness extends WHClientBaseBusiness implements WHDcfConstant
 			return false;
 		}
 		return true;
+	}
+
+	/** The back end's location: the one of its settings when the start set none. */
+	private String getLocationId() {
+		return WHUtility.convertIfNull(WHBackEndGlobal.getLocationId(), WHClientEnvProperties.getLocationId());
 	}
 
 	public void showMessageDialog(String pMessage, int pMessageType) {

@@ -7,6 +7,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
@@ -105,15 +106,14 @@ public class WHIntegrationMessagesGUI extends WHChildPane {
 		gWHIntegrationMessagesBusiness = new WHIntegrationMessagesBusiness(this);
 		WHIntegrationMessagesActionListener lListener = new WHIntegrationMessagesActionListener(this);
 		lListener.setWHIntegrationMessagesBusiness(gWHIntegrationMessagesBusiness);
-		JComponent[] lSources = {lSaveButton, lCancelButton, lExitButton, lURLRadio, lHTMLRadio, lTransCodeCombo,
-				lSellFormCombo, lTransFormCombo, lBackOrderQtyCombo, lField1Combo, lField2Combo, lField3Combo,
-				lField4Combo, lField5Combo, lCommentLineCombo};
-		for (int i = 0; i < lSources.length; i++) {
-			if (lSources[i] instanceof JComboBox) {
-				((JComboBox) lSources[i]).addActionListener(lListener);
-			} else {
-				((javax.swing.AbstractButton) lSources[i]).addActionListener(lListener);
-			}
+		AbstractButton[] lButtons = {lSaveButton, lCancelButton, lExitButton, lURLRadio, lHTMLRadio};
+		for (int i = 0; i < lButtons.length; i++) {
+			lButtons[i].addActionListener(lListener);
+		}
+		JComboBox[] lTypeCombos = {lTransCodeCombo, lSellFormCombo, lTransFormCombo, lBackOrderQtyCombo, lField1Combo,
+				lField2Combo, lField3Combo, lField4Combo, lField5Combo, lCommentLineCombo};
+		for (int i = 0; i < lTypeCombos.length; i++) {
+			lTypeCombos[i].addActionListener(lListener);
 		}
 	}
 
@@ -165,7 +165,11 @@ public class WHIntegrationMessagesGUI extends WHChildPane {
 		lButtonPanel.add(lCancelButton);
 		lButtonPanel.add(lExitButton);
 		JPanel lMainPanel = new JPanel(new BorderLayout());
-		lMainPanel.add(new JScrollPane(lFieldsPanel), BorderLayout.CENTER);
+		JScrollPane lFieldsPane = new JScrollPane(lFieldsPanel);
+		// A small preferred size lets the screen's viewport stretch the main panel to its own size,
+		// so the fields scroll and the buttons stay in sight.
+		lFieldsPane.setPreferredSize(new Dimension(200, 100));
+		lMainPanel.add(lFieldsPane, BorderLayout.CENTER);
 		lMainPanel.add(lButtonPanel, BorderLayout.SOUTH);
 		getViewport().add(lMainPanel);
 	}//End of method makeGUI

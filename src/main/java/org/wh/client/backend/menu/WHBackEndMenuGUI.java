@@ -8,9 +8,11 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import org.wh.client.backend.dcf.WHDcfGUI;
 import org.wh.client.backend.integrationmessages.WHIntegrationMessagesGUI;
 import org.wh.client.backend.interfacecontrol.WHInterFaceControlGUI;
 import org.wh.client.backend.listener.WHAbstractBackEndActionListener;
+import org.wh.client.backend.resultlayout.WHResultLayoutGUI;
 import org.wh.client.components.WHBaseButton;
 import org.wh.client.environment.backend.WHBackEndSession;
 import org.wh.client.guiframework.WHChildPane;
@@ -36,6 +38,8 @@ public class WHBackEndMenuGUI extends WHChildPane {
 		addScreenButton("Interface Control", WHInterFaceControlGUI.class);
 		addScreenButton("Integration Messages", WHIntegrationMessagesGUI.class);
 		// Screens of the DCF and result-layout issue
+		addScreenButton("DCF", WHDcfGUI.class);
+		addScreenButton("Result Layouts", WHResultLayoutGUI.class);
 		getViewport().add(gMenuPanel);
 	}
 

@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.wh.client.WHClientBaseBusiness;
+import org.wh.client.environment.backend.WHBackEndGlobal;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.remoting.jboss.WHRemotingCommunicator;
 import org.wh.common.dto.WHDefaultParamDTO;
@@ -214,6 +216,25 @@ public class WHLocalInformationScreenBusiness extends WHClientBaseBusiness {
 			}
 		}
 		return true;
+	}
+
+	/** Shows the default part line: the columns with an order, by order, with width and title. */
+	public void preview() {
+		if (validateOrder()) {
+			JTextField[][] lRows = getRowTexts();
+			TreeMap lDefaultOrder = new TreeMap();
+			for (int i = 0; i < lRows.length; i++) {
+				if (WHUtility.isNotNull(lRows[i][2].getText())) {
+					lDefaultOrder.put(new Integer(lRows[i][2].getText().trim()), new String[] { lRows[i][0].getText(),
+							lRows[i][1].getText() });
+				}
+			}
+			PreviewDialog lPreviewDialog = new PreviewDialog(WHBackEndGlobal.getParentPane());
+			lPreviewDialog.setSellLineData(lDefaultOrder, FIELD_NAMES.length);
+			lPreviewDialog.setHeading("Example Local Prices Line");
+			lPreviewDialog.setLocation(200, 200);
+			lPreviewDialog.setVisible(true);
+		}
 	}
 
 	private void showValidationMessage(String pMessage, JTextField pTextField) {

@@ -12,8 +12,12 @@ import org.wh.client.environment.WHApplicationGlobal;
  */
 public class WHOptionPane {
 
-	public static void showMessageDialog(Object pMessage, String pTitle, int pMessageType, Icon pIcon) {
-		showMessageDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pMessageType, pIcon);
+	/** Over the main frame; pFocusComponent (if any) gets the focus once the dialog is closed. */
+	public static void showMessageDialog(Object pMessage, String pTitle, int pMessageType, Component pFocusComponent) {
+		showMessageDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pMessageType, null);
+		if (pFocusComponent != null) {
+			pFocusComponent.requestFocus();
+		}
 	}
 
 	public static void showMessageDialog(Component pParent, Object pMessage, String pTitle,

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the catalog server: NOT the real catalog server. Serves
+ * org.wh.server.backend.resultlayout.WHLocalInformationScreenBusiness from stubs/data/result_layout.txt and
+ * result_layout_params.txt (see WHResultLayoutStubData).
+ */
+package org.wh.stub.server;
+
+import java.util.HashMap;
+
+import org.wh.common.dto.WHRequestDTO;
+
+/**
+ * The layout of the local information (local prices) view (view flag L) of an interface control table.
+ */
+public class WHLocalInformationScreenBusiness {
+
+	/** Input: HashMap{table_name, view_flag}. outputData: the columns; outputData1: the settings. */
+	public HashMap getLocalInformation(WHRequestDTO pRequest) {
+		return WHResultLayoutStubData.get((HashMap) pRequest.getBusinessInputParams());
+	}
+
+	/** Input: HashMap{parameter, parameter1 (the changed columns and settings), table_name, view_flag}. */
+	public HashMap updateLocalInformation(WHRequestDTO pRequest) {
+		return WHResultLayoutStubData.update((HashMap) pRequest.getBusinessInputParams());
+	}
+}
