@@ -147,10 +147,6 @@ public class WHBaseTableModel extends AbstractTableModel {
 		setRowValues(pRowValues, WHDTOConstants.DTO_QUERY_STATUS);
 	}
 
-	public Vector getRowValues() {
-		return gRowValues;
-	}
-
 	/** The rows changed since the last clearCache. */
 	protected Vector getChangedRows() {
 		return gChangedRows;

@@ -50,10 +50,6 @@ public class WHDcfSupplierProductLineBusiness extends WHClientBaseBusiness imple
 		gWHDcfSupplierProductLineGUI = pWHDcfSupplierProductLineGUI;
 	}
 
-	public WHDcfSupplierProductLineGUI getWHDcfSupplierProductLineGUI() {
-		return gWHDcfSupplierProductLineGUI;
-	}
-
 	/** Only valid after setWHDcfSupplierProductLineGUI. */
 	public WHDcfGUI getLDcfGUI() {
 		return gWHDcfSupplierProductLineGUI.getLDcfGUI();
