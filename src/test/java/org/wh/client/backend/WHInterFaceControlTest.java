@@ -27,7 +27,6 @@ import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.backend.WHBackEndGlobal;
 import org.wh.client.environment.backend.WHBackEndSession;
 import org.wh.client.guiframework.WHChildPane;
-import org.wh.client.guiframework.WHParentPane;
 
 /**
  * The back end's interface control screen, opened from the back end's start on a table of the

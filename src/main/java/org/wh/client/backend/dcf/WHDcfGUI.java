@@ -2,10 +2,8 @@ package org.wh.client.backend.dcf;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -13,9 +11,9 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
-import javax.swing.Scrollable;
 
 import org.wh.client.components.WHBaseComboBox;
+import org.wh.client.components.WHScreenPanel;
 import org.wh.client.guiframework.WHChildPane;
 import org.wh.common.util.WHDcfConstants;
 
@@ -36,7 +34,7 @@ public class WHDcfGUI extends WHChildPane implements WHDcfConstants {
 
 	private HashMap gDcfMap = new HashMap();
 
-	private WHDcfPanel gDcfPanel = new WHDcfPanel();
+	private WHScreenPanel gDcfPanel = new WHScreenPanel();
 
 	private WHBaseComboBox gSupplierCombo = new WHBaseComboBox();
 
@@ -125,37 +123,4 @@ public class WHDcfGUI extends WHChildPane implements WHDcfConstants {
 	public WHDcfSupplierPartGroupGUI getSupplierPartGroupGUI() {
 		return gSupplierPartGroupGUI;
 	}
-
-	/**
-	 * The panel of the screen: it always takes the size of the screen, and each tab scrolls what
-	 * does not fit.
-	 */
-	private static class WHDcfPanel extends JPanel implements Scrollable {
-
-		private static final long serialVersionUID = 1L;
-
-		WHDcfPanel() {
-			super(new BorderLayout());
-		}
-
-		public Dimension getPreferredScrollableViewportSize() {
-			return getPreferredSize();
-		}
-
-		public int getScrollableUnitIncrement(Rectangle pVisibleRect, int pOrientation, int pDirection) {
-			return 10;
-		}
-
-		public int getScrollableBlockIncrement(Rectangle pVisibleRect, int pOrientation, int pDirection) {
-			return 100;
-		}
-
-		public boolean getScrollableTracksViewportWidth() {
-			return true;
-		}
-
-		public boolean getScrollableTracksViewportHeight() {
-			return true;
-		}
-	}//End of class WHDcfPanel
 }

@@ -1,18 +1,16 @@
 package org.wh.client.backend.resultlayout;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Rectangle;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
-import javax.swing.Scrollable;
 
 import org.wh.client.components.WHBaseButton;
+import org.wh.client.components.WHScreenPanel;
 import org.wh.client.guiframework.WHChildPane;
 
 /**
@@ -24,7 +22,7 @@ public class WHResultLayoutGUI extends WHChildPane {
 
 	private static final long serialVersionUID = 1L;
 
-	private WHResultLayoutPanel gMainPanel = new WHResultLayoutPanel();
+	private WHScreenPanel gMainPanel = new WHScreenPanel();
 
 	private JLabel gTitleLabel = new JLabel("Result Layouts");
 
@@ -126,37 +124,4 @@ public class WHResultLayoutGUI extends WHChildPane {
 	public WHResultLayoutBusiness getResultLayoutBusiness() {
 		return gResultLayoutBusiness;
 	}
-
-	/**
-	 * The panel of the screen: it always takes the size of the screen, so the buttons stay in
-	 * sight and each tab scrolls its view.
-	 */
-	private static class WHResultLayoutPanel extends JPanel implements Scrollable {
-
-		private static final long serialVersionUID = 1L;
-
-		WHResultLayoutPanel() {
-			super(new BorderLayout());
-		}
-
-		public Dimension getPreferredScrollableViewportSize() {
-			return getPreferredSize();
-		}
-
-		public int getScrollableUnitIncrement(Rectangle pVisibleRect, int pOrientation, int pDirection) {
-			return 10;
-		}
-
-		public int getScrollableBlockIncrement(Rectangle pVisibleRect, int pOrientation, int pDirection) {
-			return 100;
-		}
-
-		public boolean getScrollableTracksViewportWidth() {
-			return true;
-		}
-
-		public boolean getScrollableTracksViewportHeight() {
-			return true;
-		}
-	}//End of class WHResultLayoutPanel
 }
