@@ -13,6 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Properties;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -79,6 +80,50 @@ public class WHTestEnvironment {
 		synchronized (gAnswers) {
 			gAnswers.add(pValue);
 		}
+	}
+
+	public interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs pStep on the event thread and throws what it threw. */
+	public static void onEDT(Step pStep) throws Exception {
+		final Exception[] lFailure = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				pStep.run();
+			} catch (Exception pException) {
+				lFailure[0] = pException;
+			}
+		});
+		if (lFailure[0] != null) {
+			throw lFailure[0];
+		}
+	}
+
+	/** Clicks the showing button pText of pContainer. */
+	public static void click(Container pContainer, String pText) throws Exception {
+		AbstractButton lButton = button(pContainer, pText);
+		if (lButton == null) {
+			throw new AssertionError("no button " + pText);
+		}
+		onEDT(() -> lButton.doClick());
+	}
+
+	public static AbstractButton button(Container pContainer, String pText) {
+		for (Component lComponent : pContainer.getComponents()) {
+			if (lComponent instanceof AbstractButton && pText.equals(((AbstractButton) lComponent).getText())
+					&& lComponent.isShowing()) {
+				return (AbstractButton) lComponent;
+			}
+			if (lComponent instanceof Container) {
+				AbstractButton lButton = button((Container) lComponent, pText);
+				if (lButton != null) {
+					return lButton;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Waits on the event thread until what it had queued has run. */

@@ -62,9 +62,4 @@ public class WHClientEnvProperties {
 	public static String getLocationId() {
 		return getProperty("LOCATION_ID");
 	}
-
-	/** The port on which the client serves the POS's requests. */
-	public static String getClientPort() {
-		return getProperty("CLIENT_PORT");
-	}
 }

@@ -7,7 +7,7 @@ public class WHStaticData {
 
 	private static boolean gLockDown = false;
 
-	private static WHAppConfigurationManager gWhAppConfigurationManager = new WHAppConfigurationManager();
+	private static final WHAppConfigurationManager gWhAppConfigurationManager = new WHAppConfigurationManager();
 
 	private static WHLocationManager gWHLocationManager = null;
 
@@ -21,10 +21,6 @@ public class WHStaticData {
 
 	public static WHAppConfigurationManager getWhAppConfigurationManager() {
 		return gWhAppConfigurationManager;
-	}
-
-	public static void setWhAppConfigurationManager(WHAppConfigurationManager pManager) {
-		gWhAppConfigurationManager = pManager;
 	}
 
 	public static WHLocationManager getWHLocationManager() {

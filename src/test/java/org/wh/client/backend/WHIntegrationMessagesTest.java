@@ -3,7 +3,7 @@ package org.wh.client.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.wh.client.backend.WHInterFaceControlTest.click;
-import static org.wh.client.backend.WHInterFaceControlTest.onEDT;
+import static org.wh.WHTestEnvironment.onEDT;
 import static org.wh.client.backend.WHInterFaceControlTest.open;
 import static org.wh.client.backend.WHInterFaceControlTest.text;
 

@@ -1,5 +1,6 @@
 package org.wh.client.backend;
 
+import static org.wh.WHTestEnvironment.onEDT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -13,7 +14,6 @@ import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -35,27 +35,9 @@ import org.wh.client.guiframework.WHChildPane;
  */
 public class WHInterFaceControlTest {
 
-	interface Step {
-		void run() throws Exception;
-	}
-
 	@BeforeClass
 	public static void startBackEnd() throws Exception {
 		WHTestEnvironment.startBackEnd();
-	}
-
-	static void onEDT(Step pStep) throws Exception {
-		final Exception[] lFailure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				pStep.run();
-			} catch (Exception pException) {
-				lFailure[0] = pException;
-			}
-		});
-		if (lFailure[0] != null) {
-			throw lFailure[0];
-		}
 	}
 
 	/** Opens a new pScreen on the table shown as pDisplayName, as the menu's buttons do. */

@@ -1,17 +1,15 @@
 package org.wh.client.backend.dcf;
 
+import static org.wh.WHTestEnvironment.onEDT;
+import static org.wh.WHTestEnvironment.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Font;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,50 +24,9 @@ import org.wh.client.environment.backend.WHBackEndGlobal;
  */
 public class WHDcfTest {
 
-	interface Step {
-		void run() throws Exception;
-	}
-
 	@BeforeClass
 	public static void startBackEnd() throws Exception {
 		WHTestEnvironment.startBackEnd();
-	}
-
-	static void onEDT(Step pStep) throws Exception {
-		final Exception[] lFailure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				pStep.run();
-			} catch (Exception pException) {
-				lFailure[0] = pException;
-			}
-		});
-		if (lFailure[0] != null) {
-			throw lFailure[0];
-		}
-	}
-
-	/** Clicks the showing button pText of pContainer. */
-	static void click(Container pContainer, String pText) throws Exception {
-		AbstractButton lButton = button(pContainer, pText);
-		assertTrue("no button " + pText, lButton != null);
-		onEDT(() -> lButton.doClick());
-	}
-
-	static AbstractButton button(Container pContainer, String pText) {
-		for (Component lComponent : pContainer.getComponents()) {
-			if (lComponent instanceof AbstractButton && pText.equals(((AbstractButton) lComponent).getText())
-					&& lComponent.isShowing()) {
-				return (AbstractButton) lComponent;
-			}
-			if (lComponent instanceof Container) {
-				AbstractButton lButton = button((Container) lComponent, pText);
-				if (lButton != null) {
-					return lButton;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Opens the DCF screen from the menu on the supplier pSupplier, tab pTab. */

@@ -1,14 +1,12 @@
 package org.wh.client.backend.resultlayout;
 
+import static org.wh.WHTestEnvironment.onEDT;
+import static org.wh.WHTestEnvironment.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 
-import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,48 +21,9 @@ import org.wh.client.environment.backend.WHBackEndGlobal;
  */
 public class WHResultLayoutTest {
 
-	interface Step {
-		void run() throws Exception;
-	}
-
 	@BeforeClass
 	public static void startBackEnd() throws Exception {
 		WHTestEnvironment.startBackEnd();
-	}
-
-	static void onEDT(Step pStep) throws Exception {
-		final Exception[] lFailure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				pStep.run();
-			} catch (Exception pException) {
-				lFailure[0] = pException;
-			}
-		});
-		if (lFailure[0] != null) {
-			throw lFailure[0];
-		}
-	}
-
-	static void click(Container pContainer, String pText) throws Exception {
-		AbstractButton lButton = button(pContainer, pText);
-		assertTrue("no button " + pText, lButton != null);
-		onEDT(() -> lButton.doClick());
-	}
-
-	static AbstractButton button(Container pContainer, String pText) {
-		for (Component lComponent : pContainer.getComponents()) {
-			if (lComponent instanceof AbstractButton && pText.equals(((AbstractButton) lComponent).getText())) {
-				return (AbstractButton) lComponent;
-			}
-			if (lComponent instanceof Container) {
-				AbstractButton lButton = button((Container) lComponent, pText);
-				if (lButton != null) {
-					return lButton;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Opens the result layouts of the table shown as pDisplayName from the menu, on tab pTab. */
@@ -182,7 +141,7 @@ public class WHResultLayoutTest {
 	}
 
 	/** After pChange, Save shows pMessage and saves nothing. */
-	private static void assertRefused(WHResultLayoutGUI pScreen, Step pChange, String pMessage) throws Exception {
+	private static void assertRefused(WHResultLayoutGUI pScreen, WHTestEnvironment.Step pChange, String pMessage) throws Exception {
 		onEDT(pChange);
 		WHTestEnvironment.dialogs().clear();
 		click(pScreen, "Save");
