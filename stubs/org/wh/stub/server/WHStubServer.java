@@ -35,7 +35,7 @@ import org.wh.common.logger.WHLogger;
  * org.wh.stub.server.SimpleName (public no-argument constructor) through its public
  * HashMap m(WHRequestDTO); the map it returns is the reply. A callback request's "callbacks" entry
  * (a List of HashMaps) is taken out of the reply and each map is queued as a pull callback for the
- * client that sent the request.
+ * client that sent the request; the client collects them one per getCallbacks, in order.
  */
 public class WHStubServer implements ServerInvocationHandler {
 
@@ -64,10 +64,12 @@ public class WHStubServer implements ServerInvocationHandler {
 		// callbacks into push callbacks. callbackMemCeiling -1 keeps pull callbacks in memory (with
 		// the default, a nearly full heap sends them to the default store, which drops them).
 		// blockingTimeout: a blocking getCallbacks returns at once when callbacks are queued; with
-		// none it waits this long (default 5 seconds).
+		// none it waits this long (default 5 seconds). callbackStore: the listeners persist every
+		// callback (see addListener) into a WHStubCallbackStore, which hands one per collection.
 		Connector lConnector = new Connector(new InvokerLocator("http://" + pHost + ":" + pPort + "/?"
 				+ ServerInvokerCallbackHandler.CALLBACK_MEM_CEILING + "=-1&"
-				+ ServerInvoker.BLOCKING_TIMEOUT + "=1000"));
+				+ ServerInvoker.BLOCKING_TIMEOUT + "=1000&"
+				+ ServerInvokerCallbackHandler.CALLBACK_STORE_KEY + "=" + WHStubCallbackStore.class.getName()));
 		lConnector.create();
 		lConnector.addInvocationHandler("WH", new WHStubServer());
 		lConnector.start();
@@ -167,7 +169,11 @@ public class WHStubServer implements ServerInvocationHandler {
 		}
 	}
 
+	/** Each listener keeps its callbacks in its WHStubCallbackStore, so they go out one at a time. */
 	public void addListener(InvokerCallbackHandler pCallbackHandler) {
+		if (pCallbackHandler instanceof ServerInvokerCallbackHandler) {
+			((ServerInvokerCallbackHandler) pCallbackHandler).setShouldPersist(true);
+		}
 		synchronized (gListeners) {
 			gListeners.add(pCallbackHandler);
 		}

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 import org.apache.xmlrpc.XmlRpcClient;
@@ -55,17 +57,36 @@ public class WHRemotingTest {
 
 	@Test
 	public void callbacksComeThroughGetCallbacks() throws Exception {
-		WHStaticData.getWhAppConfigurationManager().setParameterValue("CALL BACK SIZE", "2");
+		WHStaticData.getWhAppConfigurationManager().setParameterValue("CALL BACK SIZE", "3");
+		assertEquals(rows(10), collectRows(0));
+		// past the 5 s that JBoss Remoting's callback poller would wait
+		assertEquals(rows(10), collectRows(6000));
+	}
+
+	/** Rows of a 10-row callback request collected after pPause ms, one callback per getCallbacks. */
+	private static List collectRows(long pPause) throws Exception {
 		WHRemotingCommunicator lCommunicator = WHRemotingCommunicator.getInstance();
-		WHRequestDTO lRequest = request("org.wh.server.test.WHTestCallbackBusiness", "getRows", 5);
+		WHRequestDTO lRequest = request("org.wh.server.test.WHTestCallbackBusiness", "getRows", 10);
 		lRequest.setCallBackRequired(true);
 		HashMap lReply = lCommunicator.invoke(lRequest);
-		assertEquals(2, lReply.get("outputData"));
-		assertEquals("true", lReply.get("callbackAvailable"));
-		HashMap lCallback = (HashMap) lCommunicator.getCallbacks().get("outputData");
-		assertEquals("false", lCallback.get("callbackAvailable"));
-		assertEquals(1, lCallback.get("rows"));
+		List lRows = new ArrayList((List) lReply.get("outputData"));
+		Thread.sleep(pPause);
+		String lAvailable = (String) lReply.get("callbackAvailable");
+		while ("true".equals(lAvailable)) {
+			HashMap lCallback = (HashMap) lCommunicator.getCallbacks().get("outputData");
+			lRows.addAll((List) lCallback.get("outputData"));
+			lAvailable = (String) lCallback.get("callbackAvailable");
+		}
 		assertTrue(lCommunicator.destroy());
+		return lRows;
+	}
+
+	private static List rows(int pCount) {
+		List lRows = new ArrayList();
+		for (int i = 1; i <= pCount; i++) {
+			lRows.add(i);
+		}
+		return lRows;
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import org.jboss.remoting.callback.InvokerCallbackHandler;
 
 /**
  * Registers a request for pull callbacks: the server keeps them until WHRemotingCommunicator
- * collects them with getCallbacks, so nothing arrives here.
+ * collects them with getCallbacks. It adds the listener with no polling, so nothing arrives here.
  */
 public class WHInvokerCallbackHandler implements InvokerCallbackHandler {
 

@@ -15,6 +15,7 @@ import org.jboss.remoting.CannotConnectException;
 import org.jboss.remoting.Client;
 import org.jboss.remoting.InvokerLocator;
 import org.jboss.remoting.callback.Callback;
+import org.jboss.remoting.callback.CallbackPoller;
 import org.jboss.remoting.callback.InvokerCallbackHandler;
 import org.wh.client.environment.WHAppConfigurationManager;
 import org.wh.client.environment.WHClientEnvProperties;
@@ -94,6 +95,8 @@ public class WHRemotingCommunicator {
             iCallBackSize = 50;
           pWHRequestDTO.setCallbackSize(iCallBackSize);
         gInvokerCallbackHandler = new WHInvokerCallbackHandler();
+        // No poller: only getCallbacks collects the callbacks (Integer.MAX_VALUE: java.util.Timer rejects more)
+        metadata.put(CallbackPoller.CALLBACK_POLL_PERIOD, String.valueOf(Integer.MAX_VALUE));
         /* Add a Callback Handler to the Remoting Client */
         gRemotingClient.addListener(gInvokerCallbackHandler, metadata);
       }//End of if(pWHRequestDTO.getCallBackRequired())
