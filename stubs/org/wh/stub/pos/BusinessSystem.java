@@ -33,7 +33,8 @@ public class BusinessSystem {
 	 * Answers each sell line with SELL_LINE_NUMBER, ERROR_CODE and MESSAGE. A parts line fails
 	 * (ERROR_CODE "1") when its part is not in the stock table or its quantity is more than the
 	 * local stock; every other line is accepted. The first answer also carries CURRENT_TOTAL, the
-	 * sum of quantity times sell price of the accepted parts lines.
+	 * sum of quantity times sell price of the accepted parts lines; a request without lines gets that
+	 * first answer alone.
 	 */
 	public Vector sellLineAcceptor(Hashtable pRequest) {
 		Vector lReply = new Vector();
@@ -73,9 +74,15 @@ public class BusinessSystem {
 				lReply.add(lAnswer);
 			}
 		}
-		if (!lReply.isEmpty()) {
-			((Hashtable) lReply.get(0)).put("CURRENT_TOTAL", String.format(Locale.US, "%.2f", lTotal));
+		if (lReply.isEmpty()) {
+			// A request with no lines (a new session with an empty cart) is answered with the total.
+			Hashtable lAnswer = new Hashtable();
+			lAnswer.put("SELL_LINE_NUMBER", "0");
+			lAnswer.put("ERROR_CODE", "0");
+			lAnswer.put("MESSAGE", "No sell lines.");
+			lReply.add(lAnswer);
 		}
+		((Hashtable) lReply.get(0)).put("CURRENT_TOTAL", String.format(Locale.US, "%.2f", lTotal));
 		return lReply;
 	}
 

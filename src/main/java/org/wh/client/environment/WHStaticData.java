@@ -11,6 +11,14 @@ public class WHStaticData {
 
 	private static WHLocationManager gWHLocationManager = null;
 
+	private static final WHCosmeticManager gWhCosmeticManager = new WHCosmeticManager();
+
+	private static final WHKeyManager gWhKeyManager = new WHKeyManager();
+
+	private static final WHResultLayoutManager gWHResultLayoutManager = new WHResultLayoutManager();
+
+	private static final WHResultFunctionalMappingManager gWhResultFunctionalMappingManager = new WHResultFunctionalMappingManager();
+
 	public static boolean getLockDown() {
 		return gLockDown;
 	}
@@ -29,5 +37,21 @@ public class WHStaticData {
 
 	public static void setWHLocationManager(WHLocationManager pManager) {
 		gWHLocationManager = pManager;
+	}
+
+	public static WHCosmeticManager getWhCosmeticManager() {
+		return gWhCosmeticManager;
+	}
+
+	public static WHKeyManager getWhKeyManager() {
+		return gWhKeyManager;
+	}
+
+	public static WHResultLayoutManager getGWHResultLayoutManager() {
+		return gWHResultLayoutManager;
+	}
+
+	public static WHResultFunctionalMappingManager getWhResultFunctionalMappingManager() {
+		return gWhResultFunctionalMappingManager;
 	}
 }

@@ -12,6 +12,9 @@ public abstract class WHChildPane extends JScrollPane {
 
 	protected String myName = "";
 
+	/** The component that takes the focus when the screen is shown. */
+	protected JComponent focusComponent = null;
+
 	public abstract boolean whenLoad() throws Exception;
 
 	public abstract boolean whenUnLoad() throws Exception;
@@ -25,6 +28,7 @@ public abstract class WHChildPane extends JScrollPane {
 	}
 
 	public void setFocusComponent(JComponent pComponent) {
+		focusComponent = pComponent;
 		if (pComponent != null) {
 			pComponent.requestFocusInWindow();
 		}

@@ -31,6 +31,11 @@ public class WHParentPane extends JFrame {
 		showMenuPane(pMenuPane);
 	}
 
+	/** A frame without title, menu pane or action pane. */
+	public WHParentPane() {
+		this("", null, null);
+	}
+
 	public WHChildPane getWhMenuPane() {
 		return gWhMenuPane;
 	}

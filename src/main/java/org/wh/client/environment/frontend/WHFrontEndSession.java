@@ -251,7 +251,7 @@ public class WHFrontEndSession extends WHSession
 	   return isUnLoadSuccess;
   }
   
-  private static WHChildPane initalizeStartupScreen(String pScreenName) throws Exception
+  public static WHChildPane initalizeStartupScreen(String pScreenName) throws Exception
       {
 	  WHClientEnvProperties.getClientLogger().writeDebug("org.wh.client.environment.frontend.WHFrontEndSession",
 		              "Inside initializeStartupScreen Method");

@@ -1,0 +1,259 @@
+package org.wh.client.frontend.posrequest;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.environment.frontend.WHFrontEndSession;
+import org.wh.client.environment.frontend.WHGlobal;
+import org.wh.client.frontend.action.WHActionGUI;
+import org.wh.client.frontend.applicationstate.WHPOSCustomerInfo;
+import org.wh.client.frontend.applicationstate.WHPOSLookup;
+import org.wh.client.frontend.applicationstate.WHPartType;
+import org.wh.client.frontend.applicationstate.WHQuestion;
+import org.wh.client.frontend.interchange.WHInterchangeGUI;
+import org.wh.client.frontend.menu.WHMenuGUI;
+import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
+import org.wh.client.frontend.result.view.WHResultsGUI;
+import org.wh.client.guiframework.WHChildPane;
+import org.wh.common.dto.WHPartTypeDTO;
+import org.wh.common.util.WHUtility;
+
+/**
+ * Carries out the POS's requests into the catalog, called by name through
+ * WHPOSRequestCommunicator: show the parts of the part types the POS sends (in a new session),
+ * show the interchange of a part number, and read or answer the session's questions
+ * (conditions). Every answer is a Hashtable with STATUS ("0" done, "-1" not) and MESSAGE.
+ */
+public class WHPOSPartRequestBusiness {
+
+	/**
+	 * Request keys: PART_TYPES (Vector of WHPartTypeDTO, as WHPosPartRequestHandler converts
+	 * them), optional TITLE, POS_ID and CUSTOMER_NAME. A new session gets one POS lookup of the
+	 * part types; it shows the vehicle definition, or the parts when the vehicle is defined.
+	 */
+	public Hashtable handlePOSPartRequest(final Hashtable pRequest) throws Exception {
+		Vector lPartTypeDTOs = (Vector) pRequest.get("PART_TYPES");
+		if (WHUtility.isNull(lPartTypeDTOs) || lPartTypeDTOs.size() == 0) {
+			return getResult("-1", "No part types in the request");
+		}
+		final Vector lPartTypes = new Vector();
+		for (int i = 0; i < lPartTypeDTOs.size(); i++) {
+			WHPartTypeDTO lWHPartTypeDTO = (WHPartTypeDTO) lPartTypeDTOs.get(i);
+			WHPartType lWHPartType = new WHPartType();
+			lWHPartType.setPartTypeNo(lWHPartTypeDTO.getPartTypeNumber());
+			lWHPartType.setQuantity(WHUtility.isNull(lWHPartTypeDTO.getQuantity()) ? "1" : lWHPartTypeDTO.getQuantity());
+			lPartTypes.add(lWHPartType);
+		}
+		final Hashtable[] lResult = new Hashtable[1];
+		runOnScreen(new Runnable() {
+			public void run() {
+				try {
+					WHFrontEndSession.setIsPOSRequestInProcess(true);
+					leaveInterchange();
+					if (!WHFrontEndSession.newSessionForPOS()) {
+						lResult[0] = getResult("-1", "The screen on show could not be left");
+						return;
+					}
+					setPosCustomerInfo(pRequest);
+					WHPOSLookup lWHPOSLookup = new WHPOSLookup();
+					String lTitle = WHUtility.isNotNull(pRequest.get("TITLE")) ? (String) pRequest.get("TITLE") : "POS Request";
+					lWHPOSLookup.setTitle(lTitle);
+					lWHPOSLookup.setDisplayName(lTitle);
+					lWHPOSLookup.setPartTypes(lPartTypes);
+					lWHPOSLookup.setSearchType("undefined");
+					WHFrontEndSession.getLookupQueue().addLookup(lWHPOSLookup);
+					WHFrontEndSession.getLookupQueue().setSearchTypeToLookups("parts");
+					WHFrontEndSession.getLookupQueue().setResultType("parts_data");
+					WHChildPane lNextPane;
+					if (WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined()) {
+						((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setMenuButtonsEnabled();
+						((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setColorForMenuButton();
+						lNextPane = new WHResultsGUI();
+					} else {
+						lNextPane = new WHVehicleDefinitionGUI();
+					}
+					if (loadScreen(lNextPane)) {
+						lResult[0] = getResult("0", "Part request shown for " + lPartTypes.size() + " part type(s)");
+					} else {
+						lResult[0] = getResult("-1", "The part request could not be shown");
+					}
+				} catch (Exception pException) {
+					WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
+					lResult[0] = getResult("-1", "Your Request Not Completed - " + pException.getMessage());
+				} finally {
+					WHFrontEndSession.setIsPOSRequestInProcess(false);
+				}
+			}
+		});
+		return lResult[0];
+	}
+
+	/**
+	 * Request keys: PART_NUMBER (the source part number), optional PART_TYPE_ID, POS_ID and
+	 * CUSTOMER_NAME. Switches to the interchange and searches the part number; a single part type
+	 * found is chosen at once.
+	 */
+	public Hashtable handlePOSInterchangeRequest(final Hashtable pRequest) throws Exception {
+		final String lPartNumber = (String) pRequest.get("PART_NUMBER");
+		if (WHUtility.isNull(lPartNumber)) {
+			return getResult("-1", "No PART_NUMBER in the request");
+		}
+		final Hashtable[] lResult = new Hashtable[1];
+		runOnScreen(new Runnable() {
+			public void run() {
+				try {
+					WHFrontEndSession.setIsPOSRequestInProcess(true);
+					setPosCustomerInfo(pRequest);
+					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).transformCatalogInterchange("INTERCHANGE");
+					if (!(WHGlobal.getParentPane().getWhContentPane() instanceof WHInterchangeGUI)) {
+						lResult[0] = getResult("-1", "The screen on show could not be left");
+						return;
+					}
+					WHInterchangeGUI lWHInterchangeGUI = (WHInterchangeGUI) WHGlobal.getParentPane().getWhContentPane();
+					String lPartTypeId = (String) pRequest.get("PART_TYPE_ID");
+					lWHInterchangeGUI.gSrcPartNoField.setText(lPartNumber);
+					lWHInterchangeGUI.getPartTypeValues(lPartNumber, WHUtility.isNull(lPartTypeId) ? null : lPartTypeId);
+					lWHInterchangeGUI.setPartTypeListProperties(lPartNumber, lPartTypeId);
+					int lFound = lWHInterchangeGUI.gPartTypeContentVector.size();
+					if (lFound == 1) {
+						lWHInterchangeGUI.getGPartTypeContentList().getGTable().changeSelection(0, 0, false, false);
+						lWHInterchangeGUI.validatePartsField("1");
+					}
+					lResult[0] = getResult(lFound > 0 ? "0" : "-1", lFound + " part type(s) found for " + lPartNumber);
+				} catch (Exception pException) {
+					WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
+					lResult[0] = getResult("-1", "Your Request Not Completed - " + pException.getMessage());
+				} finally {
+					WHFrontEndSession.setIsPOSRequestInProcess(false);
+				}
+			}
+		});
+		return lResult[0];
+	}
+
+	/**
+	 * RESULT: the session's questions and the condition chosen for each, as XML.
+	 */
+	public Hashtable getConditions(Hashtable pRequest) throws Exception {
+		StringBuffer lXml = new StringBuffer("<?xml version=\"1.0\" ?><Wrenchead Rev=\"1.0\"><conditions>");
+		HashMap lQuestions = getSessionQuestions();
+		Iterator lIterator = lQuestions.values().iterator();
+		while (lIterator.hasNext()) {
+			Object lValue = lIterator.next();
+			if (lValue instanceof WHQuestion) {
+				WHQuestion lWHQuestion = (WHQuestion) lValue;
+				lXml.append("<condition id=\"").append(WHFrontEndSession.replaceWithEscape(WHUtility.getEmptyIfNull(lWHQuestion.getQuestionId())))
+						.append("\" selected=\"").append(WHFrontEndSession.replaceWithEscape(WHUtility.getEmptyIfNull(lWHQuestion.getSelectedConditionId())))
+						.append("\"/>");
+			}
+		}
+		lXml.append("</conditions></Wrenchead>");
+		Hashtable lResult = getResult("0", "");
+		lResult.put("RESULT", lXml.toString());
+		return lResult;
+	}
+
+	/**
+	 * QUESTION: a Vector of "questionId~conditionId" answers from the POS; each answers the
+	 * session's question of that id. MESSAGE tells how many were answered.
+	 */
+	public Hashtable GetQuestions(Hashtable pRequest) throws Exception {
+		Vector lAnswers = (Vector) pRequest.get("QUESTION");
+		if (WHUtility.isNull(lAnswers)) {
+			return getResult("-1", "No QUESTION in the request");
+		}
+		HashMap lQuestions = getSessionQuestions();
+		int lAnswered = 0;
+		for (int i = 0; i < lAnswers.size(); i++) {
+			String lAnswer = String.valueOf(lAnswers.get(i));
+			int lSeparator = lAnswer.indexOf('~');
+			if (lSeparator <= 0) {
+				continue;
+			}
+			Object lValue = lQuestions.get(lAnswer.substring(0, lSeparator).trim());
+			if (lValue instanceof WHQuestion) {
+				((WHQuestion) lValue).setSelectedConditionId(lAnswer.substring(lSeparator + 1).trim());
+				lAnswered++;
+			}
+		}
+		return getResult(lAnswered > 0 ? "0" : "-1", lAnswered + " of " + lAnswers.size() + " question(s) answered");
+	}
+
+	/** The session's questions by id, or an empty map. */
+	private HashMap getSessionQuestions() {
+		if (WHUtility.isNotNull(WHFrontEndSession.getLookupQueue())
+				&& WHUtility.isNotNull(WHFrontEndSession.getLookupQueue().getGAllLookupQuestions())) {
+			return WHFrontEndSession.getLookupQueue().getGAllLookupQuestions();
+		}
+		return new HashMap();
+	}
+
+	/** Keeps the POS's customer (POS_ID, CUSTOMER_NAME) for the sell lines and reports. */
+	private void setPosCustomerInfo(Hashtable pRequest) {
+		if (WHUtility.isNotNull(pRequest.get("POS_ID")) || WHUtility.isNotNull(pRequest.get("CUSTOMER_NAME"))) {
+			WHPOSCustomerInfo lWHPOSCustomerInfo = new WHPOSCustomerInfo();
+			lWHPOSCustomerInfo.setPosId(WHUtility.getEmptyIfNull(pRequest.get("POS_ID")));
+			lWHPOSCustomerInfo.setCustomerName(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_NAME")));
+			WHGlobal.setPosCustomerInfo(lWHPOSCustomerInfo);
+		}
+	}
+
+	/** A part request belongs to the catalog: the interchange menu gives way to the catalog menu. */
+	private void leaveInterchange() {
+		WHFrontEndSession.setCurrentCatalog(WHFrontEndSession.CATALOG);
+		if (!(WHGlobal.getParentPane().getWhMenuPane() instanceof WHMenuGUI)) {
+			try {
+				WHGlobal.getParentPane().showMenuPane(new WHMenuGUI());
+			} catch (Exception pException) {
+				WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
+			}
+		}
+	}
+
+	/**
+	 * Shows pPane in the content area after newSessionForPOS has unloaded the screen before, and
+	 * brings the menu and action panes to the new session.
+	 */
+	private boolean loadScreen(WHChildPane pPane) throws Exception {
+		WHChildPane lOldPane = WHGlobal.getParentPane().getWhContentPane();
+		pPane.setVisible(false);
+		WHGlobal.getParentPane().setWhContentPane(pPane);
+		pPane.setBounds(WHGlobal.getParentPane().getRectContentPane());
+		if (WHUtility.isNotNull(lOldPane)) {
+			WHGlobal.getParentPane().getContentPane().remove(lOldPane);
+		}
+		WHGlobal.getParentPane().getContentPane().add(pPane, "Center");
+		if (!pPane.whenLoad()) {
+			return false;
+		}
+		pPane.setMyName();
+		pPane.setInitialFocusComponent();
+		pPane.setVisible(true);
+		WHGlobal.getParentPane().getContentPane().validate();
+		WHFrontEndSession.addScreenStack(pPane.getMyName());
+		((WHMenuGUI) WHGlobal.getParentPane().getWhMenuPane()).reset();
+		((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).reset();
+		return true;
+	}
+
+	/** Runs pWork on the Swing thread and waits for it. */
+	private void runOnScreen(Runnable pWork) throws Exception {
+		if (SwingUtilities.isEventDispatchThread()) {
+			pWork.run();
+		} else {
+			SwingUtilities.invokeAndWait(pWork);
+		}
+	}
+
+	private Hashtable getResult(String pStatus, String pMessage) {
+		Hashtable lResult = new Hashtable();
+		lResult.put("STATUS", pStatus);
+		lResult.put("MESSAGE", pMessage);
+		return lResult;
+	}
+}

@@ -1,0 +1,452 @@
+package org.wh.client.frontend.result.view;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.HashMap;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
+
+import org.wh.client.components.WHSellLineTextField;
+import org.wh.client.environment.WHAppConfigurationManager;
+import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.environment.WHStaticData;
+import org.wh.client.environment.frontend.WHGlobal;
+import org.wh.client.frontend.result.component.WHButton;
+import org.wh.client.guiframework.WHUIRenderer;
+import org.wh.client.guiframework.components.textfield.WHFrontendTextField;
+import org.wh.common.dto.WHSellLinePropertiesDTO;
+import org.wh.common.dto.WhCosmeticCacheDTO.WHCosmeticType;
+import org.wh.common.util.WHUtility;
+
+/**
+ * Parts sell line: the fields of a part going to the shopping cart or the POS (item, product
+ * code, part number, description, quantity, transaction code, branches, prices, back order,
+ * Field1-5 and a comment), the "Last Posted" combo of the result screen, the Enter/Print buttons
+ * and the total. Each field takes its length from the sell line property of the same name; a
+ * field without a property is not used. The keys of the fields go to WHResultActionListener.
+ */
+public class WHPartsWorkAreaGUI extends WHBaseSellLine {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Label texts of the configured fields, null for a field that is not used; the cart display
+	 * string shows a value only when its label is set.
+	 */
+	public static String partNoLbltxt;
+	public static String partDescLbltxt;
+	public static String sellQtyLbltxt;
+	public static String transactionCodeLbltxt;
+	public static String boQtyLbltxt;
+	public static String listPriceLbltxt;
+	public static String corePriceLbltxt;
+	public static String sellPriceLbltxt;
+
+	public WHResultsGUI gWHResultsGUI;
+	public WHResultActionListener gWHResultActionListener;
+	public WHSellKeyListener gWHSellKeyListener;
+
+	public WHSellLineTextField itemNumberText;
+	public WHSellLineTextField productCodeText;
+	public WHSellLineTextField partNumberText;
+	public WHSellLineTextField partDescText;
+	public WHSellLineTextField sellQuantityText;
+	public WHSellLineTextField transactionCodeText;
+	public WHSellLineTextField sellFromText;
+	public WHSellLineTextField transferFromText;
+	public WHSellLineTextField sellPriceText;
+	public WHSellLineTextField coreValueText;
+	public WHSellLineTextField backOrderQtyText;
+	public WHSellLineTextField field1Text;
+	public WHSellLineTextField field2Text;
+	public WHSellLineTextField field3Text;
+	public WHSellLineTextField field4Text;
+	public WHSellLineTextField field5Text;
+	public WHSellLineTextField gCommentText;
+	public WHFrontendTextField gTotSellPrice;
+
+	public WHButton gEnterButton;
+	public WHButton gPrintButton;
+
+	/**
+	 * Next component of each component for Tab (WHResultsHelper.doNavigate).
+	 */
+	public HashMap componentsMap = new HashMap();
+
+	public int gItemNumberMaxLength;
+	public int gProductCodeMaxLength;
+	public int gPartDescMaxLength;
+	public int gSellQuantityMaxLength;
+	public int gSellPriceMaxLength;
+	public int gCoreValueMaxLength;
+	public int gPartNumberMaxLength;
+	public int gField1MaxLength;
+	public int gField2MaxLength;
+	public int gField3MaxLength;
+	public int gField4MaxLength;
+	public int gField5MaxLength;
+
+	/**
+	 * Values of the grid record shown in the sell line that have no field of their own.
+	 */
+	public String gItemNumber;
+	public String gPartNumber;
+	public String gVendorName;
+	public String gLocalBranchOnHand;
+	public String gTypeIndicator;
+	public String gBusinessPartNumber;
+	public String gUserLineCode;
+	public String gPartTypeNumber;
+	public String gPosPartDesc;
+	public String gPosPartComment;
+	public String gPos_Part_data;
+
+	private JPanel gMainPanel;
+	private JLabel gLastPostedLabel;
+
+	private KeyStroke doEnterKS = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false);
+	private KeyStroke doTabKS = KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0, false);
+	private KeyStroke doShiftTabKS = KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.SHIFT_MASK, false);
+	private KeyStroke doDeleteKS = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0, false);
+	private KeyStroke doPageUpKS = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, 0, false);
+	private KeyStroke doPageDownKS = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, 0, false);
+	private KeyStroke doUpArrowKS = KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false);
+	private KeyStroke doDownArrowKS = KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false);
+
+	public WHPartsWorkAreaGUI(WHResultsGUI pWHResultsGUI) throws Exception {
+		gWHResultsGUI = pWHResultsGUI;
+		gItemNumberMaxLength = getMaxLength("Item Number");
+		gProductCodeMaxLength = getMaxLength("Product Code");
+		gPartNumberMaxLength = getMaxLength("Part Number");
+		gPartDescMaxLength = getMaxLength("Part Type Description");
+		gSellQuantityMaxLength = getMaxLength("Sell Quantity");
+		gSellPriceMaxLength = getMaxLength("Sell Price");
+		gCoreValueMaxLength = getMaxLength("Core Value");
+		gField1MaxLength = getMaxLength("Field1");
+		gField2MaxLength = getMaxLength("Field2");
+		gField3MaxLength = getMaxLength("Field3");
+		gField4MaxLength = getMaxLength("Field4");
+		gField5MaxLength = getMaxLength("Field5");
+
+		itemNumberText = createField(gItemNumberMaxLength);
+		productCodeText = createField(gProductCodeMaxLength);
+		partNumberText = createField(gPartNumberMaxLength);
+		partDescText = createField(gPartDescMaxLength);
+		sellQuantityText = createField(gSellQuantityMaxLength);
+		transactionCodeText = createField(getMaxLength("Transaction Code"));
+		sellFromText = createField(getMaxLength("Sell From"));
+		transferFromText = createField(getMaxLength("Transfer From"));
+		sellPriceText = createField(gSellPriceMaxLength);
+		coreValueText = createField(gCoreValueMaxLength);
+		backOrderQtyText = createField(getMaxLength("Back Order Quantity"));
+		field1Text = createField(gField1MaxLength);
+		field2Text = createField(gField2MaxLength);
+		field3Text = createField(gField3MaxLength);
+		field4Text = createField(gField4MaxLength);
+		field5Text = createField(gField5MaxLength);
+		gCommentText = createField(getMaxLength("Comment Line"));
+		gCommentText.setName("Sell Line Comment");
+
+		partNoLbltxt = getLabelText("Part Number", "Part No");
+		partDescLbltxt = getLabelText("Part Type Description", "Description");
+		sellQtyLbltxt = getLabelText("Sell Quantity", "Qty");
+		transactionCodeLbltxt = getLabelText("Transaction Code", "Trans");
+		boQtyLbltxt = getLabelText("Back Order Quantity", "BO Qty");
+		listPriceLbltxt = getLabelText("Field1", "List");
+		corePriceLbltxt = getLabelText("Core Value", "Core");
+		sellPriceLbltxt = getLabelText("Sell Price", "Sell");
+
+		gTotSellPrice = new WHFrontendTextField(null, null, 15);
+		gTotSellPrice.setEditable(false);
+		gTotSellPrice.setHorizontalAlignment(SwingConstants.RIGHT);
+		gTotSellPrice.setName("Sell Line Text");
+		gEnterButton = new WHButton();
+		gPrintButton = new WHButton();
+
+		jbInit();
+
+		if (gWHResultsGUI.gCombo.getItemCount() == 0) {
+			gTotSellPrice.setText(WHGlobal.gTotalSellPrice + "");
+		} else {
+			gWHResultActionListener.setTotalSellPriceValue();
+		}
+		// Without POS and without shopping cart nothing can be sold from this line.
+		String lUseShoppingCart = new WHAppConfigurationManager().getParameterValue("USE SHOPPING CART");
+		if (!WHGlobal.getPosAvailable() && "N".equalsIgnoreCase(lUseShoppingCart)) {
+			disableFields();
+		}
+
+		JComponent[] lCycle = {itemNumberText, productCodeText, partNumberText, partDescText, sellQuantityText,
+				transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText, backOrderQtyText,
+				field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText, gWHResultsGUI.gCombo,
+				gEnterButton, gPrintButton};
+		JComponent lFirst = null;
+		JComponent lPrevious = null;
+		for (int lIndex = 0; lIndex < lCycle.length; lIndex++) {
+			if (!lCycle[lIndex].isEnabled()) {
+				continue;
+			}
+			if (lFirst == null) {
+				lFirst = lCycle[lIndex];
+			} else {
+				componentsMap.put(lPrevious, lCycle[lIndex]);
+			}
+			lPrevious = lCycle[lIndex];
+		}
+		if (lPrevious != null) {
+			componentsMap.put(lPrevious, lFirst);
+		}
+	}
+
+	/**
+	 * Length of a sell line field from its property, 0 when the field is not configured.
+	 */
+	private int getMaxLength(String pFieldName) {
+		WHSellLinePropertiesDTO lProperty = WHStaticData.getGWHResultLayoutManager().getSellLineProperty(pFieldName);
+		return WHUtility.isNotNull(lProperty) ? lProperty.getField_size() : 0;
+	}
+
+	private String getLabelText(String pFieldName, String pLabel) {
+		return WHUtility.isNotNull(WHStaticData.getGWHResultLayoutManager().getSellLineProperty(pFieldName)) ? pLabel : null;
+	}
+
+	/**
+	 * A field limited to its length; a field of length 0 is not configured and stays disabled.
+	 */
+	private WHSellLineTextField createField(int pMaxLength) {
+		WHSellLineTextField lField = new WHSellLineTextField(null, null, Math.max(pMaxLength, 2));
+		lField.setDocument(new LimitedDoc(pMaxLength));
+		lField.setName("Sell Line Text");
+		lField.setEnabled(pMaxLength > 0);
+		return lField;
+	}
+
+	/**
+	 * Builds the layout and binds the keys of the fields and buttons to a new
+	 * WHResultActionListener.
+	 */
+	private void jbInit() throws Exception {
+		gWHSellKeyListener = new WHSellKeyListener("Parts");
+		gWHResultActionListener = new WHResultActionListener(this);
+
+		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
+				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
+				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+		HashMap lHelpText = WHStaticData.getGWHResultLayoutManager().getSellLineHelpText();
+		String[] lFieldNames = {"Item Number", "Product Code", "Part Number", "Part Type Description",
+				"Sell Quantity", "Transaction Code", "Sell From", "Transfer From", "Sell Price", "Core Value",
+				"Back Order Quantity", "Field1", "Field2", "Field3", "Field4", "Field5", "Comment Line"};
+		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
+			lFields[lIndex].addKeyListener(gWHSellKeyListener);
+			lFields[lIndex].setFocusTraversalKeysEnabled(false);
+			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "EnterButton", doEnterKS, JComponent.WHEN_FOCUSED);
+			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "DeleteButton", doDeleteKS, JComponent.WHEN_FOCUSED);
+			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
+			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
+			lFields[lIndex].setToolTipText((String) lHelpText.get(lFieldNames[lIndex]));
+		}
+		// Paging through the grid and the lookups from the item number.
+		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doPageUpKS", doPageUpKS, JComponent.WHEN_FOCUSED);
+		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doPageDownKS", doPageDownKS, JComponent.WHEN_FOCUSED);
+		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doUpArrowKS", doUpArrowKS, JComponent.WHEN_FOCUSED);
+		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doDownArrowKS", doDownArrowKS, JComponent.WHEN_FOCUSED);
+
+		gEnterButton.setText("Enter");
+		gEnterButton.setActionCommand("EnterButton");
+		gPrintButton.setText("Print");
+		gPrintButton.setActionCommand("PrintButton");
+		gEnterButton.setFocusTraversalKeysEnabled(false);
+		gPrintButton.setFocusTraversalKeysEnabled(false);
+		gEnterButton.addActionListener(gWHResultActionListener);
+		gPrintButton.addActionListener(gWHResultActionListener);
+		gEnterButton.registerKeyboardAction(gWHResultActionListener, "EnterButton", doEnterKS, JComponent.WHEN_FOCUSED);
+		gPrintButton.registerKeyboardAction(gWHResultActionListener, "PrintButton", doEnterKS, JComponent.WHEN_FOCUSED);
+		gEnterButton.registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
+		gPrintButton.registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
+		gEnterButton.registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
+		gPrintButton.registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
+		gEnterButton.setName("Sell Line Enter");
+		gPrintButton.setName("Sell Line Print");
+
+		// Tab on the combo goes to the combo listener of the result screen.
+		gWHResultsGUI.gCombo.unregisterKeyboardAction(doTabKS);
+		gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "doTabKS",
+				doTabKS, JComponent.WHEN_FOCUSED);
+		gWHResultsGUI.gCombo.unregisterKeyboardAction(doShiftTabKS);
+		gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "doShiftTabKS",
+				doShiftTabKS, JComponent.WHEN_FOCUSED);
+		// The cart is shown again without recalling a line.
+		gWHResultsGUI.gCombo.removeActionListener(gWHResultsGUI.gWHResultSellLineComboActionListener);
+		gWHResultsGUI.gCombo.removeAllItems();
+		if (WHGlobal.gShoppingCartDisplayString != null && WHGlobal.gShoppingCartDisplayString.size() > 0) {
+			for (int lIndex = 0; lIndex < WHGlobal.gShoppingCartDisplayString.size(); lIndex++) {
+				gWHResultsGUI.gCombo.addItem(WHUtility.makeObj((String) WHGlobal.gShoppingCartDisplayString.get(lIndex)));
+			}
+			gWHResultsGUI.gHiddenText.setText("");
+		}
+		gWHResultsGUI.gCombo.addActionListener(gWHResultsGUI.gWHResultSellLineComboActionListener);
+
+		JPanel lFieldsPanel = new JPanel(new GridLayout(5, 1));
+		lFieldsPanel.add(createRow(new Object[] {"Item:", itemNumberText, "Line:", productCodeText, "Part No:",
+				partNumberText, "Desc:", partDescText, "Qty:", sellQuantityText}));
+		lFieldsPanel.add(createRow(new Object[] {"Sell:", sellPriceText, "Core:", coreValueText, "Trans:",
+				transactionCodeText, "Sell From:", sellFromText, "Transfer From:", transferFromText, "BO Qty:",
+				backOrderQtyText}));
+		lFieldsPanel.add(createRow(new Object[] {"Field1:", field1Text, "Field2:", field2Text, "Field3:", field3Text,
+				"Field4:", field4Text, "Field5:", field5Text}));
+		lFieldsPanel.add(createRow(new Object[] {"Comment:", gCommentText}));
+		gLastPostedLabel = new JLabel("Last Posted :");
+		gLastPostedLabel.setName("Last Posted Label");
+		JPanel lComboPanel = new JPanel(new BorderLayout());
+		lComboPanel.add(gLastPostedLabel, BorderLayout.WEST);
+		lComboPanel.add(gWHResultsGUI.gCombo, BorderLayout.CENTER);
+		lFieldsPanel.add(lComboPanel);
+
+		JPanel lButtonPanel = new JPanel(new GridLayout(3, 1));
+		lButtonPanel.setPreferredSize(new Dimension(120, 100));
+		lButtonPanel.add(gEnterButton);
+		lButtonPanel.add(gPrintButton);
+		lButtonPanel.add(gTotSellPrice);
+
+		gMainPanel = new JPanel(new BorderLayout());
+		gMainPanel.setBorder(BorderFactory.createLineBorder(new Color(74, 74, 253), 2));
+		gMainPanel.add(lFieldsPanel, BorderLayout.CENTER);
+		gMainPanel.add(lButtonPanel, BorderLayout.EAST);
+		setLayout(new BorderLayout());
+		add(gMainPanel, BorderLayout.CENTER);
+		WHUIRenderer.setUI(gMainPanel, getScreenName(), WHCosmeticType.SECONDARY);
+	}
+
+	/**
+	 * One row of labels and the enabled fields that follow them.
+	 */
+	private JPanel createRow(Object[] pLabelsAndFields) {
+		JPanel lRow = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 1));
+		for (int lIndex = 0; lIndex + 1 < pLabelsAndFields.length; lIndex += 2) {
+			JTextField lField = (JTextField) pLabelsAndFields[lIndex + 1];
+			if (lField.isEnabled()) {
+				lRow.add(new JLabel((String) pLabelsAndFields[lIndex]));
+				lRow.add(lField);
+			}
+		}
+		return lRow;
+	}
+
+	private void disableFields() {
+		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
+				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
+				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
+			lFields[lIndex].setEditable(false);
+			lFields[lIndex].setToolTipText("");
+		}
+		gEnterButton.setEnabled(false);
+		gPrintButton.setEnabled(false);
+		gWHResultsGUI.gCombo.setEnabled(false);
+	}
+
+	/**
+	 * Empties the fields and the values of the record shown, and resets the listener's state.
+	 */
+	public void clearFields() {
+		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
+				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
+				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
+			lFields[lIndex].setText("");
+		}
+		gItemNumber = null;
+		gPartNumber = null;
+		gVendorName = null;
+		gLocalBranchOnHand = null;
+		gTypeIndicator = null;
+		gBusinessPartNumber = null;
+		gUserLineCode = null;
+		gPartTypeNumber = null;
+		gPosPartDesc = null;
+		gPosPartComment = null;
+		gPos_Part_data = null;
+		gWHResultActionListener.setAllasNew();
+	}
+
+	public JTextField getItemNumberText() {
+		return itemNumberText;
+	}
+
+	public void setIntialFocusComponent() {
+		itemNumberText.grabFocus();
+	}
+
+	@Override
+	public boolean whenLoad() throws Exception {
+		return true;
+	}
+
+	@Override
+	public boolean whenUnLoad() {
+		try {
+			resourceClean();
+		} catch (Exception pException) {
+			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);
+		}
+		return true;
+	}
+
+	@Override
+	public String getScreenName() {
+		return "SELL LINE";
+	}
+
+	@Override
+	public void resourceClean() throws Exception {
+		if (WHUtility.isNotNull(gWHSellKeyListener)) {
+			gWHSellKeyListener.resourceClean();
+			gWHSellKeyListener = null;
+		}
+		if (WHUtility.isNotNull(gWHResultActionListener)) {
+			gWHResultActionListener.resourceClean();
+			gWHResultActionListener = null;
+		}
+		if (WHUtility.isNotNull(componentsMap)) {
+			componentsMap.clear();
+		}
+		if (WHUtility.isNotNull(gEnterButton)) {
+			gEnterButton.resourceClean();
+		}
+		if (WHUtility.isNotNull(gPrintButton)) {
+			gPrintButton.resourceClean();
+		}
+		if (WHUtility.isNotNull(gMainPanel)) {
+			gMainPanel.removeAll();
+		}
+	}
+
+	/**
+	 * The sell line takes no part in the grid's mouse and Enter handling.
+	 */
+	@Override
+	public boolean mouseClickedOnCell(MouseEvent pMouseEvent, boolean pSelected) {
+		return true;
+	}
+
+	@Override
+	public boolean mouseDoubleClickedOnCell(MouseEvent pMouseEvent, boolean pSelected) {
+		return true;
+	}
+
+	@Override
+	public boolean enterPressedOnCell(KeyEvent pKeyEvent, boolean pSelected) {
+		return true;
+	}
+}

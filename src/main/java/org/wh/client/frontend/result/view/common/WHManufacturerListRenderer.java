@@ -1,0 +1,19 @@
+package org.wh.client.frontend.result.view.common;
+
+import org.wh.client.frontend.result.view.WHResultsGUI;
+
+/**
+ * Renderer for the Manufacturer(s) List price (shown as a price) column in the result table. It paints the cell as WHCalculatedPrice1Renderer does.
+ */
+public class WHManufacturerListRenderer extends WHCalculatedPrice1Renderer {
+
+	/**
+	 * @param pHorizontalAlign alignment of record rows
+	 * @param pIsHyperLink true when the column shows a hyperlink
+	 * @param pWHResultsGUI the results screen that wraps the text to the column width
+	 * @param pHyperLinkType 'P1' (part detail) or 'P2' (part detail 2)
+	 */
+	public WHManufacturerListRenderer(int pHorizontalAlign, boolean pIsHyperLink, WHResultsGUI pWHResultsGUI, String pHyperLinkType) {
+		super(pHorizontalAlign, pIsHyperLink, pWHResultsGUI, pHyperLinkType);
+	}
+}
