@@ -35,7 +35,7 @@ public class WHTestEnvironment {
 
 	public static File gConfigFolder;
 
-	private static boolean gStarted = false, gBackEndStarted = false;
+	private static boolean gStarted = false, gBackEndStarted = false, gFrontEndStarted = false;
 
 	private static final List<String> gDialogs = new ArrayList<String>();
 
@@ -58,6 +58,14 @@ public class WHTestEnvironment {
 		WHStubPOS.start(gPosPort);
 		new Timer(100, e -> closeDialogs()).start();
 		gStarted = true;
+	}
+
+	/** Runs the program's start in front-end mode, once: its window shows the STARTUP SCREEN. */
+	public static synchronized void startFrontEnd() throws Exception {
+		start();
+		if (!gFrontEndStarted) {
+			gFrontEndStarted = WHStartup.start(WHStartup.FRONT_END);
+		}
 	}
 
 	/** Runs the program's start in back-end mode, once. */

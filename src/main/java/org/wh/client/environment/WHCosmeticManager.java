@@ -2,10 +2,7 @@ package org.wh.client.environment;
 
 import java.util.HashMap;
 
-import org.wh.client.remoting.jboss.WHRemotingCommunicator;
 import org.wh.common.dto.WHCosmeticDTO;
-import org.wh.common.dto.WHErrorDTO;
-import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.dto.WhCosmeticCacheDTO;
 
 /**
@@ -21,17 +18,10 @@ public class WHCosmeticManager {
 	public boolean init() throws Exception {
 		WHClientEnvProperties.getClientLogger().writeDebug("org.wh.client.environment.WHCosmeticManager",
 				"Start loading the cosmetics");
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.environment.WHCosmeticManagerBusiness");
-		lWHRequestDTO.setBusinessMethodName("getAllCosmetics");
-		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
-		HashMap lResponse = WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
-		if (lResponse.containsKey("error")) {
-			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
-		}
-		if (lResponse.get("outputData") != null) {
-			gCosmeticCache = (WhCosmeticCacheDTO) lResponse.get("outputData");
+		Object lOutputData = WHManagerRequest.getOutputData("org.wh.server.environment.WHCosmeticManagerBusiness",
+				"getAllCosmetics");
+		if (lOutputData != null) {
+			gCosmeticCache = (WhCosmeticCacheDTO) lOutputData;
 		}
 		return true;
 	}

@@ -4,10 +4,6 @@ import java.awt.event.KeyEvent;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
-import org.wh.client.remoting.jboss.WHRemotingCommunicator;
-import org.wh.common.dto.WHErrorDTO;
-import org.wh.common.dto.WHRequestDTO;
-
 /**
  * The short-cut keys of the front end's functions, loaded once from the server at start. The
  * server gives each function its key as "keycode:alt+ctrl+shift", the modifiers Y or N.
@@ -20,17 +16,9 @@ public class WHKeyManager {
 	public boolean init() throws Exception {
 		WHClientEnvProperties.getClientLogger().writeDebug("org.wh.client.environment.WHKeyManager",
 				"Start loading the function keys");
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.environment.WHKeyManagerBusiness");
-		lWHRequestDTO.setBusinessMethodName("getAllKeys");
-		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
-		HashMap lResponse = WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
-		if (lResponse.containsKey("error")) {
-			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
-		}
-		if (lResponse.get("outputData") != null) {
-			gKeys = (HashMap) lResponse.get("outputData");
+		Object lOutputData = WHManagerRequest.getOutputData("org.wh.server.environment.WHKeyManagerBusiness", "getAllKeys");
+		if (lOutputData != null) {
+			gKeys = (HashMap) lOutputData;
 		}
 		return true;
 	}

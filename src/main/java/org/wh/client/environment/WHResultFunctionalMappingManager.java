@@ -3,10 +3,6 @@ package org.wh.client.environment;
 import java.util.HashMap;
 import java.util.Vector;
 
-import org.wh.client.remoting.jboss.WHRemotingCommunicator;
-import org.wh.common.dto.WHErrorDTO;
-import org.wh.common.dto.WHRequestDTO;
-
 /**
  * The columns of the service interval result, loaded once from the server at start.
  */
@@ -21,17 +17,10 @@ public class WHResultFunctionalMappingManager {
 	public boolean init() throws Exception {
 		WHClientEnvProperties.getClientLogger().writeDebug("org.wh.client.environment.WHResultFunctionalMappingManager",
 				"Start loading the service interval layout");
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.environment.WHResultLayoutManagerBusiness");
-		lWHRequestDTO.setBusinessMethodName("getServiceIntervalLayout");
-		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
-		HashMap lResponse = WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
-		if (lResponse.containsKey("error")) {
-			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
-		}
-		if (lResponse.get("outputData") != null) {
-			gLayout = (HashMap) lResponse.get("outputData");
+		Object lOutputData = WHManagerRequest.getOutputData("org.wh.server.environment.WHResultLayoutManagerBusiness",
+				"getServiceIntervalLayout");
+		if (lOutputData != null) {
+			gLayout = (HashMap) lOutputData;
 		}
 		return true;
 	}

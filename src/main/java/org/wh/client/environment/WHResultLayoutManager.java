@@ -3,9 +3,6 @@ package org.wh.client.environment;
 import java.util.HashMap;
 import java.util.Vector;
 
-import org.wh.client.remoting.jboss.WHRemotingCommunicator;
-import org.wh.common.dto.WHErrorDTO;
-import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.dto.WHSellLinePropertiesDTO;
 
 /**
@@ -32,16 +29,8 @@ public class WHResultLayoutManager {
 	public boolean init() throws Exception {
 		WHClientEnvProperties.getClientLogger().writeDebug("org.wh.client.environment.WHResultLayoutManager",
 				"Start loading the result layout");
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.environment.WHResultLayoutManagerBusiness");
-		lWHRequestDTO.setBusinessMethodName("getResultLayout");
-		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
-		HashMap lResponse = WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
-		if (lResponse.containsKey("error")) {
-			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
-		}
-		HashMap lLayout = (HashMap) lResponse.get("outputData");
+		HashMap lLayout = (HashMap) WHManagerRequest.getOutputData("org.wh.server.environment.WHResultLayoutManagerBusiness",
+				"getResultLayout");
 		if (lLayout == null) {
 			return false;
 		}

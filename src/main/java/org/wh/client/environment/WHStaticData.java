@@ -19,8 +19,12 @@ public class WHStaticData {
 
 	private static final WHResultFunctionalMappingManager gWhResultFunctionalMappingManager = new WHResultFunctionalMappingManager();
 
-	public static boolean getLockDown() {
-		return gLockDown;
+	/**
+	 * Whether the client is locked down: armed once the configuration is loaded (or when the POS
+	 * ends the session) and in force only while LOCK DOWN is Y.
+	 */
+	public static boolean getLockDown() throws Exception {
+		return gLockDown && "Y".equalsIgnoreCase(gWhAppConfigurationManager.getParameterValue("LOCK DOWN"));
 	}
 
 	public static void setLockDown(boolean pLockDown) {

@@ -64,6 +64,9 @@ public class WHEnvironmentTest {
 		WHAppConfigurationManager lManager = new WHAppConfigurationManager();
 		assertTrue(lManager.init());
 		assertEquals("usa", lManager.getParameterValue("MARKET").toLowerCase());
+		// armed by init, in force only while LOCK DOWN is Y
+		assertFalse(WHStaticData.getLockDown());
+		lManager.setParameterValue("LOCK DOWN", "Y");
 		assertTrue(WHStaticData.getLockDown());
 		lManager.setParameterValue("MARKET", "canada");
 		assertEquals("canada", WHStaticData.getWhAppConfigurationManager().getParameterValue("MARKET"));

@@ -3,6 +3,10 @@ package org.wh.client.environment.frontend;
 import java.util.HashMap;
 import java.util.Vector;
 
+import org.wh.client.frontend.whselectlookup.WHSelectLookupBusiness;
+import org.wh.common.dto.WHPartTypeDTO;
+import org.wh.common.dto.WHSelectLookupSubGroupDTO;
+
 /**
  * The front end's caches: the location's makes, the group / subgroup / part type tree, and the
  * year / make / model / engine tree with its data version.
@@ -36,12 +40,22 @@ public class WHClientCache {
 
 	/**
 	 * Takes the G/S/P cache as the server sends it: element 0 the groups, element 1 a map from
-	 * group id to its subgroups. The group cache is available once it holds groups.
+	 * group id to its subgroups. The subgroups' part types are kept as the WHPartType that the
+	 * select lookup takes from the cache. The group cache is available once it holds groups.
 	 */
 	public static void setGSPCache(Vector pGSPCache) {
 		if (pGSPCache != null && pGSPCache.size() > 1) {
 			gPartGroups = (Vector) pGSPCache.get(0);
 			gSubGroups = (HashMap) pGSPCache.get(1);
+			for (Object lSubGroups : gSubGroups.values()) {
+				for (Object lSubGroup : (Vector) lSubGroups) {
+					Vector lPartTypes = new Vector();
+					for (Object lPartType : ((WHSelectLookupSubGroupDTO) lSubGroup).getPartType()) {
+						lPartTypes.add(WHSelectLookupBusiness.convertPartTypeDtotoPartType((WHPartTypeDTO) lPartType));
+					}
+					((WHSelectLookupSubGroupDTO) lSubGroup).setPartType(lPartTypes);
+				}
+			}
 			setGrpCacheAvailable(gPartGroups != null && !gPartGroups.isEmpty());
 		}
 	}

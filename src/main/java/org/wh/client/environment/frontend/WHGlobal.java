@@ -46,7 +46,8 @@ public class WHGlobal extends WHApplicationGlobal {
 	public static Color gfoBgColor = new Color(255, 255, 204);
 	public static Color gfocFgColor = Color.BLACK;
 
-	private static WHPOSCustomerInfo gPosCustomerInfo = new WHPOSCustomerInfo();
+	/** The customer of the POS request being served; null while the POS has sent none. */
+	private static WHPOSCustomerInfo gPosCustomerInfo = null;
 
 	private static boolean gWindowClosingCalls = false;
 

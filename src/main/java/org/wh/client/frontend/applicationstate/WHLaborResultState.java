@@ -9,28 +9,7 @@ import org.wh.common.util.WHUtility;
  * screen can switch between labor and parts, the subgroup view holders, the pricing and the
  * part type / subgroup toggle. It starts in the labor view.
  */
-public class WHLaborResultState extends WHResultState {
-
-	// No initializers: setDefault runs from the super constructor, before field initializers.
-	private WHLaborData gLaborData;
-
-	private WHPartsStockedData gPartsStockedData;
-
-	private WHPrimarySupplierData gPrimarySupplierData;
-
-	private WHSelectedSupplierData gSelectedSupplierData;
-
-	private WHPartsAllProductsData gPartsAllProductsData;
-
-	private WHSubGroupResultState gWHSubGroupResultState;
-
-	private String currentPricing;
-
-	/** True shows the results by part type, false by subgroup. */
-	private boolean showPartType;
-
-	/** Product line codes selected for the all lines view, three characters each, one after the other. */
-	private String selectedPartsLines;
+public class WHLaborResultState extends WHPartsLaborResultState {
 
 	public WHLaborResultState() throws Exception {
 		super();
@@ -52,54 +31,6 @@ public class WHLaborResultState extends WHResultState {
 		gSelectedSupplierData = new WHSelectedSupplierData();
 		gPartsAllProductsData = new WHPartsAllProductsData();
 		gWHSubGroupResultState = new WHSubGroupResultState();
-	}
-
-	public WHLaborData getLaborData() {
-		return gLaborData;
-	}
-
-	public WHPartsStockedData getPartsStockedData() {
-		return gPartsStockedData;
-	}
-
-	public WHPrimarySupplierData getPrimarySupplierData() {
-		return gPrimarySupplierData;
-	}
-
-	public WHSelectedSupplierData getSelectedSupplierData() {
-		return gSelectedSupplierData;
-	}
-
-	public WHPartsAllProductsData getPartsAllProductsData() {
-		return gPartsAllProductsData;
-	}
-
-	public WHSubGroupResultState getGWHSubGroupResultState() {
-		return gWHSubGroupResultState;
-	}
-
-	public String getCurrentPricing() {
-		return currentPricing;
-	}
-
-	public void setCurrentPricing(String pCurrentPricing) {
-		currentPricing = pCurrentPricing;
-	}
-
-	public boolean getShowPartType() {
-		return showPartType;
-	}
-
-	public void setShowPartType(boolean pShowPartType) {
-		showPartType = pShowPartType;
-	}
-
-	public String getSelectedPartsLines() {
-		return selectedPartsLines;
-	}
-
-	public void setSelectedPartsLines(String pSelectedPartsLines) {
-		selectedPartsLines = pSelectedPartsLines;
 	}
 
 	/**

@@ -2960,19 +2960,17 @@ public class WHLookupQueue
 
                                         if (WHUtility.isNotNull(lPartTypesVec.get(lPartTypesVecIndex))) {
 
-                                            // Here the elements of getPartTypes() are cast to
-                                            // WHPartTypeDTO, and the code comes from
-                                            // getWh_part_type_id(). This differs from the
-                                            // WHPartType elements used on the show-part-type path.
-                                            WHPartTypeDTO lWHPartTypeDTO = (WHPartTypeDTO) lPartTypesVec.get(lPartTypesVecIndex);
+                                            // The elements of getPartTypes() are WHPartType, as on the
+                                            // show-part-type path.
+                                            WHPartType lWHPartTypeDTO = (WHPartType) lPartTypesVec.get(lPartTypesVecIndex);
 
-                                            if (WHUtility.isNotNull(lWHPartTypeDTO.getWh_part_type_id())) {
+                                            if (WHUtility.isNotNull(lWHPartTypeDTO.getPartTypeNo())) {
 
                                                 // Codes from sub groups are added trimmed, in sub
                                                 // group order and then part type order within each
                                                 // sub group. This loop does not check whether the
                                                 // code is already in the vector.
-                                                lPartTypeNosVec.add(lWHPartTypeDTO.getWh_part_type_id().trim());
+                                                lPartTypeNosVec.add(lWHPartTypeDTO.getPartTypeNo().trim());
 
                                             }
 
@@ -3220,13 +3218,13 @@ public class WHLookupQueue
 
                                         if (WHUtility.isNotNull(lPartTypesVec.get(lPartTypesVecIndex))) {
 
-                                            WHPartTypeDTO lWHPartTypeDTO = (WHPartTypeDTO) lPartTypesVec.get(lPartTypesVecIndex);
+                                            WHPartType lWHPartTypeDTO = (WHPartType) lPartTypesVec.get(lPartTypesVecIndex);
 
-                                            if (WHUtility.isNotNull(lWHPartTypeDTO.getWh_part_type_id())) {
+                                            if (WHUtility.isNotNull(lWHPartTypeDTO.getPartTypeNo())) {
 
                                                 // Trimmed ids are added in sub group order. No
                                                 // contains check is made before the add.
-                                                lPartTypeNosVec.add(lWHPartTypeDTO.getWh_part_type_id().trim());
+                                                lPartTypeNosVec.add(lWHPartTypeDTO.getPartTypeNo().trim());
 
                                             }
 
@@ -4080,13 +4078,13 @@ public class WHLookupQueue
 					if (WHUtility.isNotNull(lPartTypesVec)) {
 						for (int lPartTypesVecIndex = 0; lPartTypesVecIndex < lPartTypesVec.size(); lPartTypesVecIndex++ ) {
 							if (WHUtility.isNotNull(lPartTypesVec.get(lPartTypesVecIndex))) {
-								WHPartTypeDTO lWHPartTypeDTO = (WHPartTypeDTO) lPartTypesVec.get(lPartTypesVecIndex);
-								// Only DTOs with a part type id produce an entry. Each new
+								WHPartType lWHPartTypeDTO = (WHPartType) lPartTypesVec.get(lPartTypesVecIndex);
+								// Only part types with a number produce an entry. Each new
 								// WHPartType carries just the trimmed part type number, and
 								// duplicates across subgroups are kept.
-								if (WHUtility.isNotNull(lWHPartTypeDTO.getWh_part_type_id())) {
+								if (WHUtility.isNotNull(lWHPartTypeDTO.getPartTypeNo())) {
 									WHPartType lWHPartType = new WHPartType();
-									lWHPartType.setPartTypeNo(lWHPartTypeDTO.getWh_part_type_id().trim());
+									lWHPartType.setPartTypeNo(lWHPartTypeDTO.getPartTypeNo().trim());
 									lRetPartTypesVec.add(lWHPartType) ;
 								}
 							}

@@ -9,21 +9,9 @@ import java.util.Vector;
  * holders, the pricing and the part type / subgroup toggle, and for the interchange the data of
  * its views and what the user selected (part number, part type, manufacturer, suppliers, lines).
  */
-public class WHPartsResultState extends WHResultState {
+public class WHPartsResultState extends WHPartsLaborResultState {
 
 	// No initializers: setDefault runs from the super constructor, before field initializers.
-	private WHPartsStockedData gPartsStockedData;
-
-	private WHPrimarySupplierData gPrimarySupplierData;
-
-	private WHSelectedSupplierData gSelectedSupplierData;
-
-	private WHPartsAllProductsData gPartsAllProductsData;
-
-	private WHLaborData gLaborData;
-
-	private WHSubGroupResultState gWHSubGroupResultState;
-
 	private WHStockedInterchangeData gStockedInterchangeData;
 
 	private WHAllProductLineInterchangeData gAllProductLineInterchangeData;
@@ -33,16 +21,8 @@ public class WHPartsResultState extends WHResultState {
 	/** Public: WHSelectedSupplierData reads it directly. */
 	public WHSelectedSupplierInterchangeData gSelectedSupplierInterchangeData;
 
-	private String currentPricing;
-
-	/** True shows the results by part type, false by subgroup. */
-	private boolean showPartType;
-
 	/** Manufacturers selected for the interchange all lines view. */
 	private String[] selectedAllProducts;
-
-	/** Product line codes selected for the all lines view, three characters each, one after the other. */
-	private String selectedPartsLines;
 
 	/** Suppliers of the interchange supplier views, String[] {name, id, location id} each. */
 	private Vector suppliersList;
@@ -97,30 +77,6 @@ public class WHPartsResultState extends WHResultState {
 		gSelectedSupplierInterchangeData = new WHSelectedSupplierInterchangeData();
 	}
 
-	public WHPartsStockedData getPartsStockedData() {
-		return gPartsStockedData;
-	}
-
-	public WHPrimarySupplierData getPrimarySupplierData() {
-		return gPrimarySupplierData;
-	}
-
-	public WHSelectedSupplierData getSelectedSupplierData() {
-		return gSelectedSupplierData;
-	}
-
-	public WHPartsAllProductsData getPartsAllProductsData() {
-		return gPartsAllProductsData;
-	}
-
-	public WHLaborData getLaborData() {
-		return gLaborData;
-	}
-
-	public WHSubGroupResultState getGWHSubGroupResultState() {
-		return gWHSubGroupResultState;
-	}
-
 	public WHStockedInterchangeData getGStockedInterchangeData() {
 		return gStockedInterchangeData;
 	}
@@ -137,36 +93,12 @@ public class WHPartsResultState extends WHResultState {
 		return gSelectedSupplierInterchangeData;
 	}
 
-	public String getCurrentPricing() {
-		return currentPricing;
-	}
-
-	public void setCurrentPricing(String pCurrentPricing) {
-		currentPricing = pCurrentPricing;
-	}
-
-	public boolean getShowPartType() {
-		return showPartType;
-	}
-
-	public void setShowPartType(boolean pShowPartType) {
-		showPartType = pShowPartType;
-	}
-
 	public String[] getSelectedAllProducts() {
 		return selectedAllProducts;
 	}
 
 	public void setSelectedAllProducts(String[] pSelectedAllProducts) {
 		selectedAllProducts = pSelectedAllProducts;
-	}
-
-	public String getSelectedPartsLines() {
-		return selectedPartsLines;
-	}
-
-	public void setSelectedPartsLines(String pSelectedPartsLines) {
-		selectedPartsLines = pSelectedPartsLines;
 	}
 
 	public Vector getSuppliersList() {

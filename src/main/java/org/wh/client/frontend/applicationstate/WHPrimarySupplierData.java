@@ -57,26 +57,15 @@ public class WHPrimarySupplierData extends WHSupplierViewData {
 		setCallBackIndex(-1);
 		for (int lIndex = 0; lIndex < suppliersList.size(); lIndex++) {
 			String[] lSupplier = (String[]) suppliersList.get(lIndex);
-			String lCacheKey = "S " + getSupplierKey(lSupplier);
-			HashMap lSupplierResult;
-			if (supplierCache.containsKey(lCacheKey)) {
-				lSupplierResult = filterFromCache(lConditionIdCollection, (Vector) ((Vector) supplierCache.get(lCacheKey)).clone());
-			} else {
-				lSupplierResult = lWHSupplierViewBusiness.getSupplierProducts(gPartTypes, lVID, lMfgCount, lMfgs,
-						lConditionCount, lConditionIdCollection, getCurrentSorting(), lSupplier);
+			// Only a result from the server carries an error to keep.
+			boolean lFromServer = !supplierCache.containsKey("S " + getSupplierKey(lSupplier));
+			HashMap lSupplierResult = pullSupplier(lSupplier);
+			if (lFromServer) {
 				supplierData.put("error", lSupplierResult.get("error"));
 			}
 			setCallBackIndex(lIndex);
-			if (WHUtility.isNotNull(lSupplierResult) && WHUtility.isNotNull(lSupplierResult.get("outputData"))) {
-				Vector lRows = (Vector) lSupplierResult.get("outputData");
-				if (lRows.size() > 0) {
-					lOutputData.add(lCacheKey);
-					lOutputData.addAll(lRows);
-					supplierData.put(getSupplierKey(lSupplier), lRows);
-					if (lOutputData.size() > lCallBackSize) {
-						break;
-					}
-				}
+			if (addSupplierRows(lOutputData, lSupplier, lSupplierResult) && lOutputData.size() > lCallBackSize) {
+				break;
 			}
 		}
 		if (getCallBackIndex() < suppliersList.size() - 1) {

@@ -94,22 +94,7 @@ public abstract class WHSupplierViewData extends WHPartsData {
 		int lNextIndex = callBackIndex + 1;
 		if (lNextIndex < suppliersList.size()) {
 			String[] lSupplier = (String[]) suppliersList.get(lNextIndex);
-			String lCacheKey = "S " + getSupplierKey(lSupplier);
-			HashMap lSupplierResult;
-			if (supplierCache.containsKey(lCacheKey)) {
-				lSupplierResult = filterFromCache(lConditionIdCollection, (Vector) ((Vector) supplierCache.get(lCacheKey)).clone());
-			} else {
-				lSupplierResult = lWHSupplierViewBusiness.getSupplierProducts(gPartTypes, lVID, lMfgCount, lMfgs,
-						lConditionCount, lConditionIdCollection, getCurrentSorting(), lSupplier);
-			}
-			if (WHUtility.isNotNull(lSupplierResult) && WHUtility.isNotNull(lSupplierResult.get("outputData"))) {
-				Vector lSupplierRows = (Vector) lSupplierResult.get("outputData");
-				if (lSupplierRows.size() > 0) {
-					lRows.add(lCacheKey);
-					lRows.addAll(lSupplierRows);
-					supplierData.put(getSupplierKey(lSupplier), lSupplierRows);
-				}
-			}
+			addSupplierRows(lRows, lSupplier, pullSupplier(lSupplier));
 			callBackIndex = lNextIndex;
 		}
 		lChunk.put("outputData", lRows);
@@ -119,6 +104,38 @@ public abstract class WHSupplierViewData extends WHPartsData {
 		WHClientEnvProperties.getClientLogger().writeDebug(getClass().getName(),
 				"Supplier callback " + callBackIndex + " of " + suppliersList.size());
 		return lCallback;
+	}
+
+	/**
+	 * The result of one supplier for the request values of the last pull: filtered from the cache
+	 * when it holds the supplier ("S " + key), otherwise from the server.
+	 */
+	protected HashMap pullSupplier(String[] pSupplier) throws Exception {
+		String lCacheKey = "S " + getSupplierKey(pSupplier);
+		if (supplierCache.containsKey(lCacheKey)) {
+			return filterFromCache(lConditionIdCollection, (Vector) ((Vector) supplierCache.get(lCacheKey)).clone());
+		}
+		return lWHSupplierViewBusiness.getSupplierProducts(gPartTypes, lVID, lMfgCount, lMfgs, lConditionCount,
+				lConditionIdCollection, getCurrentSorting(), pSupplier);
+	}
+
+	/**
+	 * Adds the rows of a supplier's result, after the supplier's "S " + key marker, to pOutputData
+	 * and keeps them under the supplier key; a result without rows adds nothing.
+	 *
+	 * @return true when rows were added
+	 */
+	protected boolean addSupplierRows(Vector pOutputData, String[] pSupplier, HashMap pSupplierResult) {
+		if (WHUtility.isNotNull(pSupplierResult) && WHUtility.isNotNull(pSupplierResult.get("outputData"))) {
+			Vector lSupplierRows = (Vector) pSupplierResult.get("outputData");
+			if (lSupplierRows.size() > 0) {
+				pOutputData.add("S " + getSupplierKey(pSupplier));
+				pOutputData.addAll(lSupplierRows);
+				supplierData.put(getSupplierKey(pSupplier), lSupplierRows);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

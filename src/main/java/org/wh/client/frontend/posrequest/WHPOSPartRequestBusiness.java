@@ -49,48 +49,36 @@ public class WHPOSPartRequestBusiness {
 			lWHPartType.setQuantity(WHUtility.isNull(lWHPartTypeDTO.getQuantity()) ? "1" : lWHPartTypeDTO.getQuantity());
 			lPartTypes.add(lWHPartType);
 		}
-		final Hashtable[] lResult = new Hashtable[1];
-		runOnScreen(new Runnable() {
-			public void run() {
-				try {
-					WHFrontEndSession.setIsPOSRequestInProcess(true);
-					leaveInterchange();
-					if (!WHFrontEndSession.newSessionForPOS()) {
-						lResult[0] = getResult("-1", "The screen on show could not be left");
-						return;
-					}
-					setPosCustomerInfo(pRequest);
-					WHPOSLookup lWHPOSLookup = new WHPOSLookup();
-					String lTitle = WHUtility.isNotNull(pRequest.get("TITLE")) ? (String) pRequest.get("TITLE") : "POS Request";
-					lWHPOSLookup.setTitle(lTitle);
-					lWHPOSLookup.setDisplayName(lTitle);
-					lWHPOSLookup.setPartTypes(lPartTypes);
-					lWHPOSLookup.setSearchType("undefined");
-					WHFrontEndSession.getLookupQueue().addLookup(lWHPOSLookup);
-					WHFrontEndSession.getLookupQueue().setSearchTypeToLookups("parts");
-					WHFrontEndSession.getLookupQueue().setResultType("parts_data");
-					WHChildPane lNextPane;
-					if (WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined()) {
-						((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setMenuButtonsEnabled();
-						((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setColorForMenuButton();
-						lNextPane = new WHResultsGUI();
-					} else {
-						lNextPane = new WHVehicleDefinitionGUI();
-					}
-					if (loadScreen(lNextPane)) {
-						lResult[0] = getResult("0", "Part request shown for " + lPartTypes.size() + " part type(s)");
-					} else {
-						lResult[0] = getResult("-1", "The part request could not be shown");
-					}
-				} catch (Exception pException) {
-					WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
-					lResult[0] = getResult("-1", "Your Request Not Completed - " + pException.getMessage());
-				} finally {
-					WHFrontEndSession.setIsPOSRequestInProcess(false);
+		return runRequest(new WHPOSRequestTask() {
+			public Hashtable perform() throws Exception {
+				leaveInterchange();
+				if (!WHFrontEndSession.newSessionForPOS()) {
+					return getResult("-1", "The screen on show could not be left");
 				}
+				setPosCustomerInfo(pRequest);
+				WHPOSLookup lWHPOSLookup = new WHPOSLookup();
+				String lTitle = WHUtility.isNotNull(pRequest.get("TITLE")) ? (String) pRequest.get("TITLE") : "POS Request";
+				lWHPOSLookup.setTitle(lTitle);
+				lWHPOSLookup.setDisplayName(lTitle);
+				lWHPOSLookup.setPartTypes(lPartTypes);
+				lWHPOSLookup.setSearchType("undefined");
+				WHFrontEndSession.getLookupQueue().addLookup(lWHPOSLookup);
+				WHFrontEndSession.getLookupQueue().setSearchTypeToLookups("parts");
+				WHFrontEndSession.getLookupQueue().setResultType("parts_data");
+				WHChildPane lNextPane;
+				if (WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined()) {
+					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setMenuButtonsEnabled();
+					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setColorForMenuButton();
+					lNextPane = new WHResultsGUI();
+				} else {
+					lNextPane = new WHVehicleDefinitionGUI();
+				}
+				if (loadScreen(lNextPane)) {
+					return getResult("0", "Part request shown for " + lPartTypes.size() + " part type(s)");
+				}
+				return getResult("-1", "The part request could not be shown");
 			}
 		});
-		return lResult[0];
 	}
 
 	/**
@@ -103,37 +91,26 @@ public class WHPOSPartRequestBusiness {
 		if (WHUtility.isNull(lPartNumber)) {
 			return getResult("-1", "No PART_NUMBER in the request");
 		}
-		final Hashtable[] lResult = new Hashtable[1];
-		runOnScreen(new Runnable() {
-			public void run() {
-				try {
-					WHFrontEndSession.setIsPOSRequestInProcess(true);
-					setPosCustomerInfo(pRequest);
-					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).transformCatalogInterchange("INTERCHANGE");
-					if (!(WHGlobal.getParentPane().getWhContentPane() instanceof WHInterchangeGUI)) {
-						lResult[0] = getResult("-1", "The screen on show could not be left");
-						return;
-					}
-					WHInterchangeGUI lWHInterchangeGUI = (WHInterchangeGUI) WHGlobal.getParentPane().getWhContentPane();
-					String lPartTypeId = (String) pRequest.get("PART_TYPE_ID");
-					lWHInterchangeGUI.gSrcPartNoField.setText(lPartNumber);
-					lWHInterchangeGUI.getPartTypeValues(lPartNumber, WHUtility.isNull(lPartTypeId) ? null : lPartTypeId);
-					lWHInterchangeGUI.setPartTypeListProperties(lPartNumber, lPartTypeId);
-					int lFound = lWHInterchangeGUI.gPartTypeContentVector.size();
-					if (lFound == 1) {
-						lWHInterchangeGUI.getGPartTypeContentList().getGTable().changeSelection(0, 0, false, false);
-						lWHInterchangeGUI.validatePartsField("1");
-					}
-					lResult[0] = getResult(lFound > 0 ? "0" : "-1", lFound + " part type(s) found for " + lPartNumber);
-				} catch (Exception pException) {
-					WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
-					lResult[0] = getResult("-1", "Your Request Not Completed - " + pException.getMessage());
-				} finally {
-					WHFrontEndSession.setIsPOSRequestInProcess(false);
+		return runRequest(new WHPOSRequestTask() {
+			public Hashtable perform() throws Exception {
+				setPosCustomerInfo(pRequest);
+				((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).transformCatalogInterchange("INTERCHANGE");
+				if (!(WHGlobal.getParentPane().getWhContentPane() instanceof WHInterchangeGUI)) {
+					return getResult("-1", "The screen on show could not be left");
 				}
+				WHInterchangeGUI lWHInterchangeGUI = (WHInterchangeGUI) WHGlobal.getParentPane().getWhContentPane();
+				String lPartTypeId = (String) pRequest.get("PART_TYPE_ID");
+				lWHInterchangeGUI.gSrcPartNoField.setText(lPartNumber);
+				lWHInterchangeGUI.getPartTypeValues(lPartNumber, WHUtility.isNull(lPartTypeId) ? null : lPartTypeId);
+				lWHInterchangeGUI.setPartTypeListProperties(lPartNumber, lPartTypeId);
+				int lFound = lWHInterchangeGUI.gPartTypeContentVector.size();
+				if (lFound == 1) {
+					lWHInterchangeGUI.getGPartTypeContentList().getGTable().changeSelection(0, 0, false, false);
+					lWHInterchangeGUI.validatePartsField("1");
+				}
+				return getResult(lFound > 0 ? "0" : "-1", lFound + " part type(s) found for " + lPartNumber);
 			}
 		});
-		return lResult[0];
 	}
 
 	/**
@@ -239,6 +216,33 @@ public class WHPOSPartRequestBusiness {
 		((WHMenuGUI) WHGlobal.getParentPane().getWhMenuPane()).reset();
 		((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).reset();
 		return true;
+	}
+
+	/** A request carried out on the Swing thread; returns the answer to the POS. */
+	private interface WHPOSRequestTask {
+		Hashtable perform() throws Exception;
+	}
+
+	/**
+	 * Carries out pTask on the Swing thread while the POS request is marked in process, and waits
+	 * for its answer; an exception is logged and answered with STATUS "-1".
+	 */
+	private Hashtable runRequest(final WHPOSRequestTask pTask) throws Exception {
+		final Hashtable[] lResult = new Hashtable[1];
+		runOnScreen(new Runnable() {
+			public void run() {
+				try {
+					WHFrontEndSession.setIsPOSRequestInProcess(true);
+					lResult[0] = pTask.perform();
+				} catch (Exception pException) {
+					WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.posrequest.WHPOSPartRequestBusiness", pException);
+					lResult[0] = getResult("-1", "Your Request Not Completed - " + pException.getMessage());
+				} finally {
+					WHFrontEndSession.setIsPOSRequestInProcess(false);
+				}
+			}
+		});
+		return lResult[0];
 	}
 
 	/** Runs pWork on the Swing thread and waits for it. */

@@ -392,7 +392,7 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
      return lFinalVector;
   }
 
-  private static WHPartType convertPartTypeDtotoPartType(WHPartTypeDTO pWHPartTypeDTO){ 
+  public static WHPartType convertPartTypeDtotoPartType(WHPartTypeDTO pWHPartTypeDTO){ 
 		WHPartType lWHPartType = new WHPartType();
 		lWHPartType.setPartTypeNo(pWHPartTypeDTO.getWh_part_type_id());
 		lWHPartType.setPartTypeDesc(pWHPartTypeDTO.getCust_part_type_desc());

@@ -25,14 +25,15 @@ public class WHOptionPane {
 		JOptionPane.showMessageDialog(pParent, pMessage, pTitle, pMessageType, pIcon);
 	}
 
-	public static int showOptionDialog(Object pMessage, String pTitle, int pMessageType,
-			int pOptionType, Object[] pOptions, Object pInitialValue) {
-		return showOptionDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pMessageType,
-				pOptionType, pOptions, pInitialValue);
+	public static int showOptionDialog(Object pMessage, String pTitle, int pOptionType,
+			int pMessageType, Object[] pOptions, Object pInitialValue) {
+		return showOptionDialog(WHApplicationGlobal.getParentPane(), pMessage, pTitle, pOptionType,
+				pMessageType, pOptions, pInitialValue);
 	}
 
+	/** The option type comes before the message type, as in JOptionPane. */
 	public static int showOptionDialog(Component pParent, Object pMessage, String pTitle,
-			int pMessageType, int pOptionType, Object[] pOptions, Object pInitialValue) {
+			int pOptionType, int pMessageType, Object[] pOptions, Object pInitialValue) {
 		return JOptionPane.showOptionDialog(pParent, pMessage, pTitle, pOptionType, pMessageType,
 				null, pOptions, pInitialValue);
 	}

@@ -1,32 +1,17 @@
 package org.wh.client.frontend.result.view;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
-import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
-import javax.swing.SwingConstants;
 
 import org.wh.client.components.WHSellLineTextField;
-import org.wh.client.environment.WHAppConfigurationManager;
-import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.WHStaticData;
-import org.wh.client.environment.frontend.WHGlobal;
-import org.wh.client.frontend.result.component.WHButton;
-import org.wh.client.guiframework.WHUIRenderer;
-import org.wh.client.guiframework.components.textfield.WHFrontendTextField;
 import org.wh.common.dto.WHSellLinePropertiesDTO;
-import org.wh.common.dto.WhCosmeticCacheDTO.WHCosmeticType;
 import org.wh.common.util.WHUtility;
 
 /**
@@ -36,7 +21,7 @@ import org.wh.common.util.WHUtility;
  * and the total. Each field takes its length from the sell line property of the same name; a
  * field without a property is not used. The keys of the fields go to WHResultActionListener.
  */
-public class WHPartsWorkAreaGUI extends WHBaseSellLine {
+public class WHPartsWorkAreaGUI extends WHBaseWorkAreaGUI {
 
 	private static final long serialVersionUID = 1L;
 
@@ -52,10 +37,6 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 	public static String listPriceLbltxt;
 	public static String corePriceLbltxt;
 	public static String sellPriceLbltxt;
-
-	public WHResultsGUI gWHResultsGUI;
-	public WHResultActionListener gWHResultActionListener;
-	public WHSellKeyListener gWHSellKeyListener;
 
 	public WHSellLineTextField itemNumberText;
 	public WHSellLineTextField productCodeText;
@@ -73,16 +54,6 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 	public WHSellLineTextField field3Text;
 	public WHSellLineTextField field4Text;
 	public WHSellLineTextField field5Text;
-	public WHSellLineTextField gCommentText;
-	public WHFrontendTextField gTotSellPrice;
-
-	public WHButton gEnterButton;
-	public WHButton gPrintButton;
-
-	/**
-	 * Next component of each component for Tab (WHResultsHelper.doNavigate).
-	 */
-	public HashMap componentsMap = new HashMap();
 
 	public int gItemNumberMaxLength;
 	public int gProductCodeMaxLength;
@@ -111,18 +82,6 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 	public String gPosPartDesc;
 	public String gPosPartComment;
 	public String gPos_Part_data;
-
-	private JPanel gMainPanel;
-	private JLabel gLastPostedLabel;
-
-	private KeyStroke doEnterKS = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false);
-	private KeyStroke doTabKS = KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0, false);
-	private KeyStroke doShiftTabKS = KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.SHIFT_MASK, false);
-	private KeyStroke doDeleteKS = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0, false);
-	private KeyStroke doPageUpKS = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, 0, false);
-	private KeyStroke doPageDownKS = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, 0, false);
-	private KeyStroke doUpArrowKS = KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0, false);
-	private KeyStroke doDownArrowKS = KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0, false);
 
 	public WHPartsWorkAreaGUI(WHResultsGUI pWHResultsGUI) throws Exception {
 		gWHResultsGUI = pWHResultsGUI;
@@ -167,23 +126,12 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 		corePriceLbltxt = getLabelText("Core Value", "Core");
 		sellPriceLbltxt = getLabelText("Sell Price", "Sell");
 
-		gTotSellPrice = new WHFrontendTextField(null, null, 15);
-		gTotSellPrice.setEditable(false);
-		gTotSellPrice.setHorizontalAlignment(SwingConstants.RIGHT);
-		gTotSellPrice.setName("Sell Line Text");
-		gEnterButton = new WHButton();
-		gPrintButton = new WHButton();
+		createTotalAndButtons();
 
 		jbInit();
 
-		if (gWHResultsGUI.gCombo.getItemCount() == 0) {
-			gTotSellPrice.setText(WHGlobal.gTotalSellPrice + "");
-		} else {
-			gWHResultActionListener.setTotalSellPriceValue();
-		}
-		// Without POS and without shopping cart nothing can be sold from this line.
-		String lUseShoppingCart = new WHAppConfigurationManager().getParameterValue("USE SHOPPING CART");
-		if (!WHGlobal.getPosAvailable() && "N".equalsIgnoreCase(lUseShoppingCart)) {
+		showTotalSellPrice();
+		if (isSellingDisabled()) {
 			disableFields();
 		}
 
@@ -237,65 +185,15 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 	 * WHResultActionListener.
 	 */
 	private void jbInit() throws Exception {
-		gWHSellKeyListener = new WHSellKeyListener("Parts");
-		gWHResultActionListener = new WHResultActionListener(this);
-
-		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
-				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
-				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+		WHSellLineTextField[] lFields = getSellLineFields();
+		bindSellLineKeys("Parts", lFields, itemNumberText);
 		HashMap lHelpText = WHStaticData.getGWHResultLayoutManager().getSellLineHelpText();
 		String[] lFieldNames = {"Item Number", "Product Code", "Part Number", "Part Type Description",
 				"Sell Quantity", "Transaction Code", "Sell From", "Transfer From", "Sell Price", "Core Value",
 				"Back Order Quantity", "Field1", "Field2", "Field3", "Field4", "Field5", "Comment Line"};
 		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
-			lFields[lIndex].addKeyListener(gWHSellKeyListener);
-			lFields[lIndex].setFocusTraversalKeysEnabled(false);
-			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "EnterButton", doEnterKS, JComponent.WHEN_FOCUSED);
-			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "DeleteButton", doDeleteKS, JComponent.WHEN_FOCUSED);
-			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
-			lFields[lIndex].registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
 			lFields[lIndex].setToolTipText((String) lHelpText.get(lFieldNames[lIndex]));
 		}
-		// Paging through the grid and the lookups from the item number.
-		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doPageUpKS", doPageUpKS, JComponent.WHEN_FOCUSED);
-		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doPageDownKS", doPageDownKS, JComponent.WHEN_FOCUSED);
-		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doUpArrowKS", doUpArrowKS, JComponent.WHEN_FOCUSED);
-		itemNumberText.registerKeyboardAction(gWHResultActionListener, "doDownArrowKS", doDownArrowKS, JComponent.WHEN_FOCUSED);
-
-		gEnterButton.setText("Enter");
-		gEnterButton.setActionCommand("EnterButton");
-		gPrintButton.setText("Print");
-		gPrintButton.setActionCommand("PrintButton");
-		gEnterButton.setFocusTraversalKeysEnabled(false);
-		gPrintButton.setFocusTraversalKeysEnabled(false);
-		gEnterButton.addActionListener(gWHResultActionListener);
-		gPrintButton.addActionListener(gWHResultActionListener);
-		gEnterButton.registerKeyboardAction(gWHResultActionListener, "EnterButton", doEnterKS, JComponent.WHEN_FOCUSED);
-		gPrintButton.registerKeyboardAction(gWHResultActionListener, "PrintButton", doEnterKS, JComponent.WHEN_FOCUSED);
-		gEnterButton.registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
-		gPrintButton.registerKeyboardAction(gWHResultActionListener, "TabButton", doTabKS, JComponent.WHEN_FOCUSED);
-		gEnterButton.registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
-		gPrintButton.registerKeyboardAction(gWHResultActionListener, "ShiftTabButton", doShiftTabKS, JComponent.WHEN_FOCUSED);
-		gEnterButton.setName("Sell Line Enter");
-		gPrintButton.setName("Sell Line Print");
-
-		// Tab on the combo goes to the combo listener of the result screen.
-		gWHResultsGUI.gCombo.unregisterKeyboardAction(doTabKS);
-		gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "doTabKS",
-				doTabKS, JComponent.WHEN_FOCUSED);
-		gWHResultsGUI.gCombo.unregisterKeyboardAction(doShiftTabKS);
-		gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "doShiftTabKS",
-				doShiftTabKS, JComponent.WHEN_FOCUSED);
-		// The cart is shown again without recalling a line.
-		gWHResultsGUI.gCombo.removeActionListener(gWHResultsGUI.gWHResultSellLineComboActionListener);
-		gWHResultsGUI.gCombo.removeAllItems();
-		if (WHGlobal.gShoppingCartDisplayString != null && WHGlobal.gShoppingCartDisplayString.size() > 0) {
-			for (int lIndex = 0; lIndex < WHGlobal.gShoppingCartDisplayString.size(); lIndex++) {
-				gWHResultsGUI.gCombo.addItem(WHUtility.makeObj((String) WHGlobal.gShoppingCartDisplayString.get(lIndex)));
-			}
-			gWHResultsGUI.gHiddenText.setText("");
-		}
-		gWHResultsGUI.gCombo.addActionListener(gWHResultsGUI.gWHResultSellLineComboActionListener);
 
 		JPanel lFieldsPanel = new JPanel(new GridLayout(5, 1));
 		lFieldsPanel.add(createRow(new Object[] {"Item:", itemNumberText, "Line:", productCodeText, "Part No:",
@@ -306,26 +204,8 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 		lFieldsPanel.add(createRow(new Object[] {"Field1:", field1Text, "Field2:", field2Text, "Field3:", field3Text,
 				"Field4:", field4Text, "Field5:", field5Text}));
 		lFieldsPanel.add(createRow(new Object[] {"Comment:", gCommentText}));
-		gLastPostedLabel = new JLabel("Last Posted :");
-		gLastPostedLabel.setName("Last Posted Label");
-		JPanel lComboPanel = new JPanel(new BorderLayout());
-		lComboPanel.add(gLastPostedLabel, BorderLayout.WEST);
-		lComboPanel.add(gWHResultsGUI.gCombo, BorderLayout.CENTER);
-		lFieldsPanel.add(lComboPanel);
-
-		JPanel lButtonPanel = new JPanel(new GridLayout(3, 1));
-		lButtonPanel.setPreferredSize(new Dimension(120, 100));
-		lButtonPanel.add(gEnterButton);
-		lButtonPanel.add(gPrintButton);
-		lButtonPanel.add(gTotSellPrice);
-
-		gMainPanel = new JPanel(new BorderLayout());
-		gMainPanel.setBorder(BorderFactory.createLineBorder(new Color(74, 74, 253), 2));
-		gMainPanel.add(lFieldsPanel, BorderLayout.CENTER);
-		gMainPanel.add(lButtonPanel, BorderLayout.EAST);
-		setLayout(new BorderLayout());
-		add(gMainPanel, BorderLayout.CENTER);
-		WHUIRenderer.setUI(gMainPanel, getScreenName(), WHCosmeticType.SECONDARY);
+		lFieldsPanel.add(createLastPostedPanel());
+		layoutSellLine(lFieldsPanel);
 	}
 
 	/**
@@ -343,10 +223,17 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 		return lRow;
 	}
 
-	private void disableFields() {
-		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
+	/**
+	 * The text fields of the sell line, in Tab order.
+	 */
+	private WHSellLineTextField[] getSellLineFields() {
+		return new WHSellLineTextField[] {itemNumberText, productCodeText, partNumberText, partDescText,
 				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
 				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+	}
+
+	private void disableFields() {
+		WHSellLineTextField[] lFields = getSellLineFields();
 		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
 			lFields[lIndex].setEditable(false);
 			lFields[lIndex].setToolTipText("");
@@ -360,9 +247,7 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 	 * Empties the fields and the values of the record shown, and resets the listener's state.
 	 */
 	public void clearFields() {
-		WHSellLineTextField[] lFields = {itemNumberText, productCodeText, partNumberText, partDescText,
-				sellQuantityText, transactionCodeText, sellFromText, transferFromText, sellPriceText, coreValueText,
-				backOrderQtyText, field1Text, field2Text, field3Text, field4Text, field5Text, gCommentText};
+		WHSellLineTextField[] lFields = getSellLineFields();
 		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
 			lFields[lIndex].setText("");
 		}
@@ -386,67 +271,5 @@ public class WHPartsWorkAreaGUI extends WHBaseSellLine {
 
 	public void setIntialFocusComponent() {
 		itemNumberText.grabFocus();
-	}
-
-	@Override
-	public boolean whenLoad() throws Exception {
-		return true;
-	}
-
-	@Override
-	public boolean whenUnLoad() {
-		try {
-			resourceClean();
-		} catch (Exception pException) {
-			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);
-		}
-		return true;
-	}
-
-	@Override
-	public String getScreenName() {
-		return "SELL LINE";
-	}
-
-	@Override
-	public void resourceClean() throws Exception {
-		if (WHUtility.isNotNull(gWHSellKeyListener)) {
-			gWHSellKeyListener.resourceClean();
-			gWHSellKeyListener = null;
-		}
-		if (WHUtility.isNotNull(gWHResultActionListener)) {
-			gWHResultActionListener.resourceClean();
-			gWHResultActionListener = null;
-		}
-		if (WHUtility.isNotNull(componentsMap)) {
-			componentsMap.clear();
-		}
-		if (WHUtility.isNotNull(gEnterButton)) {
-			gEnterButton.resourceClean();
-		}
-		if (WHUtility.isNotNull(gPrintButton)) {
-			gPrintButton.resourceClean();
-		}
-		if (WHUtility.isNotNull(gMainPanel)) {
-			gMainPanel.removeAll();
-		}
-	}
-
-	/**
-	 * The sell line takes no part in the grid's mouse and Enter handling.
-	 */
-	@Override
-	public boolean mouseClickedOnCell(MouseEvent pMouseEvent, boolean pSelected) {
-		return true;
-	}
-
-	@Override
-	public boolean mouseDoubleClickedOnCell(MouseEvent pMouseEvent, boolean pSelected) {
-		return true;
-	}
-
-	@Override
-	public boolean enterPressedOnCell(KeyEvent pKeyEvent, boolean pSelected) {
-		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package org.wh.client.frontend.result.view;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -15,6 +17,8 @@ import org.wh.client.frontend.applicationstate.WHResultState;
 import org.wh.client.frontend.result.WHPartsDataStructure;
 import org.wh.client.frontend.result.view.footnote.WHFootNoteView;
 import org.wh.client.guiframework.utils.WHGuiUtils;
+import org.wh.common.dto.WHErrorDTO;
+import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.util.WHUtility;
 
 /**
@@ -48,6 +52,32 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void resourceClean() throws Exception {
 		gWHResultsGUI = null;
+	}
+
+	//------------------------------------------------------------------ server requests
+
+	/**
+	 * A request to a method of a server business class that needs a database connection; the
+	 * server reads the parameter list by index.
+	 */
+	protected WHRequestDTO createRequest(String pBusinessClassName, String pBusinessMethodName, ArrayList pInputParams) {
+		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
+		lWHRequestDTO.setBusinessClassName(pBusinessClassName);
+		lWHRequestDTO.setBusinessInputParams(pInputParams);
+		lWHRequestDTO.setBusinessMethodName(pBusinessMethodName);
+		lWHRequestDTO.setDbConnectionRequired(true);
+		return lWHRequestDTO;
+	}
+
+	/**
+	 * A server failure comes back as an "error" entry rather than a thrown exception; the exception
+	 * it carries is thrown here.
+	 */
+	protected void throwServerError(HashMap pResult) throws Exception {
+		if (pResult.get("error") != null) {
+			WHErrorDTO lWHErrorDTO = (WHErrorDTO) pResult.get("error");
+			throw (Exception) lWHErrorDTO.getExceptionObject();
+		}
 	}
 
 	//------------------------------------------------------------------ views

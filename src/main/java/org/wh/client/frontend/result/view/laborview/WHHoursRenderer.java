@@ -1,18 +1,13 @@
 package org.wh.client.frontend.result.view.laborview;
 
-import java.text.DecimalFormat;
-
-import org.wh.client.frontend.result.WHDataStructure;
-import org.wh.client.frontend.result.WHGUIDataStructure;
 import org.wh.client.frontend.result.view.WHResultsGUI;
-import org.wh.common.util.WHUtility;
 
 /**
  * Cell renderer for the Hours column of the labor view: record rows show the hours with one or
  * two decimals, e.g. 1 as "1.0" and 1.25 as "1.25"; a value that is not a number is shown as it
  * is. Other rows are drawn as by the labor operation renderer.
  */
-public class WHHoursRenderer extends WHLaborOperationRenderer {
+public class WHHoursRenderer extends WHLaborNumberRenderer {
 
     /**
      * @param pWHResultsGUI - WHResultsGUI object
@@ -21,22 +16,11 @@ public class WHHoursRenderer extends WHLaborOperationRenderer {
      * @param pIsHyperLink - boolean flag for hyperlink
      */
     public WHHoursRenderer(WHResultsGUI pWHResultsGUI, WHLaborView pWHLaborView, int pHorizontalAlign, boolean pIsHyperLink) {
-        super(pWHResultsGUI, pWHLaborView, pIsHyperLink);
-        setHorizontalAlignment(pHorizontalAlign);
+        super(pWHResultsGUI, pWHLaborView, pHorizontalAlign, pIsHyperLink);
     }
 
     @Override
-    protected void setValue(Object pValue, WHGUIDataStructure pWHGUIDataStructure, int pColumn) throws Exception {
-        if (WHUtility.isNotNull(pValue) && WHUtility.isEqual(pWHGUIDataStructure.getType(), WHDataStructure.RECORD)) {
-            String lValue = pValue.toString().trim();
-            try {
-                lValue = new DecimalFormat("0.0#").format(Double.parseDouble(lValue));
-            } catch (NumberFormatException pNumberFormatException) {
-                // not a number: shown as it is
-            }
-            setText(lValue);
-        } else {
-            super.setValue(pValue, pWHGUIDataStructure, pColumn);
-        }
+    protected String getNumberPattern() {
+        return "0.0#";
     }
 }

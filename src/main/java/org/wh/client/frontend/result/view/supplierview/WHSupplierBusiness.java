@@ -8,7 +8,6 @@ import org.wh.client.environment.WHAppConfigurationManager;
 import org.wh.client.frontend.result.view.WHResultBaseBusiness;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.remoting.jboss.WHRemotingCommunicator;
-import org.wh.common.dto.WHErrorDTO;
 import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.util.WHUtility;
 
@@ -40,18 +39,12 @@ public class WHSupplierBusiness extends WHResultBaseBusiness {
 		lInputParams.add(pLocationId);
 		lInputParams.add(pPrimarySupplier);
 
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.frontend.result.WHViewResultsSupplierViewBusiness");
-		lWHRequestDTO.setBusinessInputParams(lInputParams);
-		lWHRequestDTO.setBusinessMethodName("getSupplierList");
+		WHRequestDTO lWHRequestDTO = createRequest("org.wh.server.frontend.result.WHViewResultsSupplierViewBusiness",
+				"getSupplierList", lInputParams);
 		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
 
 		HashMap lResult = WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
-		if (lResult.get("error") != null) {
-			WHErrorDTO lWHErrorDTO = (WHErrorDTO) lResult.get("error");
-			throw (Exception) lWHErrorDTO.getExceptionObject();
-		}
+		throwServerError(lResult);
 		if (WHUtility.isNotNull(lResult.get("outputData"))) {
 			lSupplierList = (Vector) lResult.get("outputData");
 		}
@@ -89,12 +82,9 @@ public class WHSupplierBusiness extends WHResultBaseBusiness {
 		lInputParams.add("JX1.04.00");
 		lInputParams.add("0");
 
-		WHRequestDTO lWHRequestDTO = new WHRequestDTO();
-		lWHRequestDTO.setBusinessClassName("org.wh.server.frontend.result.WHViewResultsSupplierViewBusiness");
-		lWHRequestDTO.setBusinessInputParams(lInputParams);
-		lWHRequestDTO.setBusinessMethodName("getSupplierProducts");
+		WHRequestDTO lWHRequestDTO = createRequest("org.wh.server.frontend.result.WHViewResultsSupplierViewBusiness",
+				"getSupplierProducts", lInputParams);
 		lWHRequestDTO.setCallBackRequired(false);
-		lWHRequestDTO.setDbConnectionRequired(true);
 		lWHRequestDTO.setResultPriceFetchAlone(true);
 		return WHRemotingCommunicator.getInstance().invoke(lWHRequestDTO);
 	}
