@@ -86,32 +86,66 @@ public class BusinessSystem {
 		return lReply;
 	}
 
-	/** Answers each requested part with its stock and prices; an unknown part has none on hand. */
+	/**
+	 * Answers each requested part with one table {ERROR_CODE, MESSAGE, "LINE~PART": Vector of
+	 * details}: the part itself (TYPE_OF_PART "-") and the parts results_pos_relations.txt
+	 * answers with it (supercede, alternate, related), each with its stock and prices. A part
+	 * that has an alternate carries ALTERNATE_FLAG "Y". A part the store does not stock is answered
+	 * with ERROR_CODE "1".
+	 */
 	public Vector stockCheck(Vector pParts) {
 		Vector lReply = new Vector();
 		for (int i = 0; i < pParts.size(); i++) {
 			Hashtable lPart = (Hashtable) pParts.get(i);
 			String lLineCode = text(lPart.get("LINE_CODE"));
 			String lPartNumber = text(lPart.get("PART_NUMBER"));
-			String[] lStock = findStock(lLineCode, lPartNumber);
+			Vector lDetails = new Vector();
+			List<String[]> lRelations = WHStubData.get().table("results_pos_relations");
+			String lAlternateFlag = "N";
+			for (int j = 0; j < lRelations.size(); j++) {
+				String[] lRelation = lRelations.get(j);
+				if (lRelation[0].equalsIgnoreCase(lLineCode) && lRelation[1].equalsIgnoreCase(lPartNumber)
+						&& "alternate".equals(lRelation[2])) {
+					lAlternateFlag = "Y";
+				}
+			}
+			lDetails.add(detail(lPart, lLineCode, lPartNumber, "-", lAlternateFlag));
+			for (int j = 0; j < lRelations.size(); j++) {
+				String[] lRelation = lRelations.get(j);
+				if (lRelation[0].equalsIgnoreCase(lLineCode) && lRelation[1].equalsIgnoreCase(lPartNumber)) {
+					lDetails.add(detail(lPart, lRelation[3], lRelation[4], lRelation[2], "N"));
+				}
+			}
 			Hashtable lAnswer = new Hashtable();
-			lAnswer.put("PART_NUMBER", lPartNumber);
-			lAnswer.put("LINE_NUMBER", text(lPart.get("LINE_NUMBER")));
-			lAnswer.put("LINE_CODE", lLineCode);
-			lAnswer.put("QUANTITY_REQUIRED", text(lPart.get("QUANTITY_REQUIRED")));
-			lAnswer.put("PART_DESCRIPTION", lStock == null ? "" : lStock[2]);
-			lAnswer.put("LOCAL_BRANCH_ON_HAND", lStock == null ? "0" : lStock[3]);
-			lAnswer.put("ALL_BRANCHES_ON_HAND", lStock == null ? "0" : lStock[4]);
-			lAnswer.put("SELL_PRICE", lStock == null ? "" : lStock[5]);
-			lAnswer.put("CORE_PRICE", lStock == null ? "" : lStock[6]);
-			lAnswer.put("TYPE_OF_PART", "-");
-			lAnswer.put("ALTERNATE_FLAG", "N");
-			lAnswer.put("PART_DETAIL", lStock == null ? "" : lStock[7]);
-			lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
-			lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
+			boolean lStocked = findStock(lLineCode, lPartNumber) != null;
+			lAnswer.put("ERROR_CODE", lStocked ? "0" : "1");
+			lAnswer.put("MESSAGE", lStocked ? "" : lLineCode + " " + lPartNumber + " is not stocked.");
+			lAnswer.put(lLineCode + "~" + lPartNumber, lDetails);
 			lReply.add(lAnswer);
 		}
 		return lReply;
+	}
+
+	/** The stock and prices of one part answered for the requested pPart. */
+	private static Hashtable detail(Hashtable pPart, String pLineCode, String pPartNumber, String pTypeOfPart,
+			String pAlternateFlag) {
+		String[] lStock = findStock(pLineCode, pPartNumber);
+		Hashtable lAnswer = new Hashtable();
+		lAnswer.put("PART_NUMBER", pPartNumber);
+		lAnswer.put("LINE_NUMBER", text(pPart.get("LINE_NUMBER")));
+		lAnswer.put("LINE_CODE", pLineCode);
+		lAnswer.put("QUANTITY_REQUIRED", text(pPart.get("QUANTITY_REQUIRED")));
+		lAnswer.put("PART_DESCRIPTION", lStock == null ? "" : lStock[2]);
+		lAnswer.put("LOCAL_BRANCH_ON_HAND", lStock == null ? "0" : lStock[3]);
+		lAnswer.put("ALL_BRANCHES_ON_HAND", lStock == null ? "0" : lStock[4]);
+		lAnswer.put("SELL_PRICE", lStock == null ? "" : lStock[5]);
+		lAnswer.put("CORE_PRICE", lStock == null ? "" : lStock[6]);
+		lAnswer.put("TYPE_OF_PART", pTypeOfPart);
+		lAnswer.put("ALTERNATE_FLAG", pAlternateFlag);
+		lAnswer.put("PART_DETAIL", lStock == null ? "" : lStock[7]);
+		lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
+		lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
+		return lAnswer;
 	}
 
 	/** The row of pos_stock.txt for a line code and part number (case ignored), or null. */

@@ -19,8 +19,9 @@ public class WHCosmeticManagerBusiness {
 
 	/**
 	 * outputData: a WhCosmeticCacheDTO of the rows
-	 * screen_name|component_name|type|font_name|font_size|font_style|fg_color|bg_color, the type
-	 * PRIMARY, SECONDARY or TERINARY, the colours as r,g,b; an empty cell is "not set".
+	 * screen_name|component_name|type|font_name|font_size|font_style|fg_color|bg_color[|text], the
+	 * type PRIMARY, SECONDARY or TERINARY, the colours as r,g,b, text the caption of a label or
+	 * button; an empty cell is "not set".
 	 */
 	public HashMap getAllCosmetics(WHRequestDTO pRequest) throws Exception {
 		WhCosmeticCacheDTO lCache = new WhCosmeticCacheDTO();
@@ -33,6 +34,7 @@ public class WHCosmeticManagerBusiness {
 			lDTO.setFontStyle(lRow[5].length() == 0 ? null : lRow[5]);
 			lDTO.setFgColor(color(lRow[6]));
 			lDTO.setBgColor(color(lRow[7]));
+			lDTO.setText(lRow.length > 8 && lRow[8].length() > 0 ? lRow[8] : null);
 			lCache.putCosmetic(WhCosmeticCacheDTO.WHCosmeticType.valueOf(lRow[2]), lRow[0], lRow[1], lDTO);
 		}
 		HashMap lReply = new HashMap();

@@ -3,27 +3,34 @@ package org.wh.client.guiframework;
 import java.awt.Component;
 import java.awt.Font;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 import org.wh.client.environment.WHStaticData;
 import org.wh.common.dto.WHCosmeticDTO;
 import org.wh.common.dto.WhCosmeticCacheDTO;
 
 /**
- * Gives the components of a screen their cosmetics (colours and font) from the cosmetic manager,
- * by component name and screen name.
+ * Gives the components of a screen their cosmetics (colours, font and the caption of labels and
+ * buttons) from the cosmetic manager, by component name and screen name. Unnamed panels take the
+ * screen's own colours.
  */
 public class WHUIRenderer {
 
 	/**
 	 * Applies the cosmetic of the given type to the screen component (the cosmetic named after the
-	 * screen) and to every named component inside it. A component with no cosmetic keeps its look.
+	 * screen, then its own if it is named) and to every named component inside it. A component with no cosmetic keeps its look.
 	 */
 	public static void setUI(JComponent pComponent, String pScreenName, WhCosmeticCacheDTO.WHCosmeticType pType) {
 		if (pComponent == null || WHStaticData.getWhCosmeticManager() == null) {
 			return;
 		}
 		applyCosmetic(pComponent, pScreenName, pScreenName, pType);
+		if (pComponent.getName() != null && !pComponent.getName().equals(pScreenName)) {
+			applyCosmetic(pComponent, pComponent.getName(), pScreenName, pType);
+		}
 		applyToChildren(pComponent, pScreenName, pType);
 	}//End of method setUI
 
@@ -32,7 +39,11 @@ public class WHUIRenderer {
 		Component[] lComponents = pComponent.getComponents();
 		for (int lIndex = 0; lIndex < lComponents.length; lIndex++) {
 			if (lComponents[lIndex] instanceof JComponent) {
-				applyCosmetic((JComponent) lComponents[lIndex], lComponents[lIndex].getName(), pScreenName, pType);
+				String lName = lComponents[lIndex].getName();
+				if (lName == null && lComponents[lIndex] instanceof JPanel) {
+					lName = pScreenName;
+				}
+				applyCosmetic((JComponent) lComponents[lIndex], lName, pScreenName, pType);
 				applyToChildren((JComponent) lComponents[lIndex], pScreenName, pType);
 			}
 		}
@@ -63,6 +74,13 @@ public class WHUIRenderer {
 				lStyle = Font.ITALIC;
 			}
 			pComponent.setFont(new Font(lWHCosmeticDTO.getFontName(), lStyle, lWHCosmeticDTO.getFontSize()));
+		}
+		if (lWHCosmeticDTO.getText() != null) {
+			if (pComponent instanceof JLabel) {
+				((JLabel) pComponent).setText(lWHCosmeticDTO.getText());
+			} else if (pComponent instanceof AbstractButton) {
+				((AbstractButton) pComponent).setText(lWHCosmeticDTO.getText());
+			}
 		}
 	}
 }

@@ -4,7 +4,8 @@ import java.awt.Color;
 
 /**
  * The look of one component (or of a whole screen) in one cosmetic type: font, size, style and
- * colours. A size of 0 and null values mean "not set", so the screen's values apply.
+ * colours, and the caption of a label or button. A size of 0 and null values mean "not set", so
+ * the screen's values apply.
  */
 public class WHCosmeticDTO extends WHBaseDTO {
 
@@ -15,6 +16,7 @@ public class WHCosmeticDTO extends WHBaseDTO {
 	private String fontStyle;
 	private Color fgColor;
 	private Color bgColor;
+	private String text;
 
 	public String getFontName() { return fontName; }
 	public void setFontName(String pValue) { fontName = pValue; }
@@ -26,4 +28,6 @@ public class WHCosmeticDTO extends WHBaseDTO {
 	public void setFgColor(Color pValue) { fgColor = pValue; }
 	public Color getBgColor() { return bgColor; }
 	public void setBgColor(Color pValue) { bgColor = pValue; }
+	public String getText() { return text; }
+	public void setText(String pValue) { text = pValue; }
 }

@@ -13,9 +13,14 @@ public class WHUtility {
 	private WHUtility() {
 	}
 
-	/** Null, or a value whose text is empty or blank. */
+	/**
+	 * Null, an empty collection or map (the results screen takes an empty fetch as no data), or a
+	 * value whose text is empty or blank.
+	 */
 	public static boolean isNull(Object pObject) {
-		return pObject == null || pObject.toString().trim().length() == 0;
+		return pObject == null || pObject instanceof java.util.Collection && ((java.util.Collection) pObject).isEmpty()
+				|| pObject instanceof java.util.Map && ((java.util.Map) pObject).isEmpty()
+				|| pObject.toString().trim().length() == 0;
 	}
 
 	public static boolean isNotNull(Object pObject) {

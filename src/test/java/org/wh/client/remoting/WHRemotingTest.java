@@ -105,7 +105,8 @@ public class WHRemotingTest {
 		lStock.add(lPart);
 		Vector lStockReply = lCommunicator.stockCheckRequests(lStock);
 		assertEquals(1, lStockReply.size());
-		assertEquals("OF5340", ((Hashtable) lStockReply.get(0)).get("PART_NUMBER"));
+		// the POS answers each part under "LINE~PART" with its details, as WHPartsData.setPOSData reads them
+		assertEquals("OF5340", ((Hashtable) ((Vector) ((Hashtable) lStockReply.get(0)).get("FLT~OF5340")).get(0)).get("PART_NUMBER"));
 
 		Hashtable lLine = new Hashtable();
 		lLine.put("SELL_LINE_NUMBER", "1");

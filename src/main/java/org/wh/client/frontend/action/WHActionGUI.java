@@ -174,8 +174,8 @@ public class WHActionGUI extends WHChildPane {
 				WHFrontEndSession.screenNavigation();
 			}
 		}
-		setMenuButtonsEnabled();
-		setColorForMenuButton();
+		// The popup buttons serve the results screen only.
+		reset();
 	}
 
 	/** Enables the popup buttons, for the results screen about to be shown. */

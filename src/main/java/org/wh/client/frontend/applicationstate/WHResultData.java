@@ -9,9 +9,9 @@ public abstract class WHResultData  {
 	
 	/**
 	 * Public, so subclasses set it directly; the interchange subclass's resetData clears it to
-	 * false.
+	 * false. Volatile: getData waits in a loop on the event thread until the callback thread sets it.
 	 */
-	public boolean dataFetched;
+	public volatile boolean dataFetched;
 
 	public boolean getDataFetched() {
 		return dataFetched;

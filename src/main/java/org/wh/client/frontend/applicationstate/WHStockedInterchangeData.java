@@ -10,7 +10,7 @@ import org.wh.common.util.WHUtility;
 /**
  * Stocked views of the interchange catalog. The interchange rows are pulled and built as for all
  * product lines; the full stocked view shows them all, the stocked view only the rows the POS
- * stocks, each under its header.
+ * stocks, each under its header; null when there are none.
  */
 public class WHStockedInterchangeData extends WHAllProductLineInterchangeData {
 
@@ -48,6 +48,7 @@ public class WHStockedInterchangeData extends WHAllProductLineInterchangeData {
 			}
 		}
 		setManufacturersInView(lStockedData);
-		return lStockedData;
+		// None stocked is "no data" (null) to the results screen, which then offers the full view.
+		return lStockedData.size() > 0 ? lStockedData : null;
 	}
 }

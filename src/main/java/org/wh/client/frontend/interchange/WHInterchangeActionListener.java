@@ -145,7 +145,6 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 					lValue = gInterchangeGUI.getGMfgField().getText();
 					String lTextValue = "";
 					lTextValue = gInterchangeGUI.getGMfgField().getText();
-					lValue = "" + lTextValue + lValue;
 					gInterchangeGUI.getGManufacturerContentList().searchData(lValue, lSearchCol, true);
 					// Validation runs only for non-empty text. An empty field only triggers the
 					// search above.
@@ -158,7 +157,6 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 					lValue = gInterchangeGUI.getGPartTypeField().getText();
 					String lTextValue = "";
 					lTextValue = gInterchangeGUI.getGPartTypeField().getText();
-					lValue = "" + lTextValue + lValue;
 					gInterchangeGUI.getGPartTypeContentList().searchData(lValue, lSearchCol, true);
 					if (gInterchangeGUI != null && null != lTextValue && !"".equalsIgnoreCase(lTextValue)) {
 						gInterchangeGUI.validatePartsField(lTextValue);
@@ -173,7 +171,6 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 					lValue = gInterchangeGUI.getGPartNumberField().getText();
 					String lTextValue = "";
 					lTextValue = gInterchangeGUI.getGPartNumberField().getText();
-					lValue = "" + lTextValue + lValue;
 					gInterchangeGUI.getGPartNumberContentList().searchData(lValue);
 					if (gInterchangeGUI != null && null != lTextValue && !"".equalsIgnoreCase(lTextValue)) {
 						gInterchangeGUI.validatePartNumberField(lTextValue);

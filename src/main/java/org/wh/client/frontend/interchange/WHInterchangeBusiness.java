@@ -618,7 +618,7 @@ public class WHInterchangeBusiness
             {
                 WHInterChangeDTO lInterChangeTempVectorDTO = (WHInterChangeDTO) lWHPartsResultState.getInterchangeVector().get(pIndex);
                 String lSelectedMfgName = (String) lWHPartsResultState.getUserLineMfg().get(lInterChangeTempVectorDTO.getFromMfgCode());
-                String lSelectedPartNumber = lWHPartsResultState.getSelectedPartNumber();
+                String lSelectedPartNumber = lInterChangeTempVectorDTO.getFromMfgPartNumber();
                 if(WHUtility.isNotNull(lInterChangeTempVectorDTO.getToMfgCode()))
                 {
                     // A row of another part type counts only if it is Unspecified. For the same

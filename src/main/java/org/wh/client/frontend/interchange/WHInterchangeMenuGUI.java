@@ -70,6 +70,10 @@ public class WHInterchangeMenuGUI extends WHChildPane {
 			gDisclaimerText.setText(DISCLAIMER);
 			gViewResults.setEnabled(false);
 			gNewSearch.setEnabled(true);
+			// The action pane's popup buttons serve the results only.
+			if (WHUtility.isNotNull(WHGlobal.getParentPane().getWhActionPane())) {
+				((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).reset();
+			}
 		}
 	}
 

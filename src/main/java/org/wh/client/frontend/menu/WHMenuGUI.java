@@ -1,6 +1,9 @@
 package org.wh.client.frontend.menu;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Insets;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
@@ -93,7 +96,17 @@ public class WHMenuGUI extends WHChildPane {
 		gMenuPanel.add(gPrevLookup);
 		gMenuPanel.add(gListAllCombo);
 		gMenuPanel.add(gNextLookup);
-		gMenuPanel.add(gDescription);
+		// The combo keeps one width whatever the lookups' names, and the description takes the
+		// room left (cut short with "..."), so the menu never grows wider than the frame.
+		gListAllCombo.setPrototypeDisplayValue("XXXXXXXXXXXXXXXXXXXX");
+		JButton[] lButtons = { gVehicle, gLookup, gViewResults, gPrevSession, gNewSession, gPrevLookup, gNextLookup };
+		for (int i = 0; i < lButtons.length; i++) {
+			lButtons[i].setMargin(new Insets(2, 6, 2, 6));
+		}
+		gDescription.setPreferredSize(new Dimension(50, gDescription.getPreferredSize().height));
+		JPanel lMenuBar = new JPanel(new BorderLayout());
+		lMenuBar.add(gMenuPanel, BorderLayout.WEST);
+		lMenuBar.add(gDescription, BorderLayout.CENTER);
 
 		WHAbstractFrontEndActionListener lListener = new WHAbstractFrontEndActionListener() {
 			public void ACTION_PERFORMED(ActionEvent pActionEvent) throws Exception {
@@ -109,9 +122,9 @@ public class WHMenuGUI extends WHChildPane {
 		gNextLookup.addActionListener(lListener);
 		gListAllCombo.addActionListener(lListener);
 
-		getViewport().add(gMenuPanel);
+		getViewport().add(lMenuBar);
 		setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
-		setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		reset();
 	}
 
@@ -170,6 +183,7 @@ public class WHMenuGUI extends WHChildPane {
 	/** Shows the vehicle description on the menu. */
 	public void showDescription(String pDescription) {
 		gDescription.setText(WHUtility.isNull(pDescription) ? " " : pDescription);
+		gDescription.setToolTipText(WHUtility.isNull(pDescription) ? null : pDescription);
 	}
 
 	/** Opens the vehicle definition screen. */

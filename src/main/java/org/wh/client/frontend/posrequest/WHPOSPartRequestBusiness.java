@@ -170,12 +170,20 @@ public class WHPOSPartRequestBusiness {
 		return new HashMap();
 	}
 
-	/** Keeps the POS's customer (POS_ID, CUSTOMER_NAME) for the sell lines and reports. */
+	/**
+	 * Keeps the POS's customer (POS_ID, CUSTOMER_NAME, CUSTOMER_ADDRESS1/2, CUSTOMER_CITY,
+	 * CUSTOMER_STATE, CUSTOMER_ZIP) for the sell lines and reports.
+	 */
 	private void setPosCustomerInfo(Hashtable pRequest) {
 		if (WHUtility.isNotNull(pRequest.get("POS_ID")) || WHUtility.isNotNull(pRequest.get("CUSTOMER_NAME"))) {
 			WHPOSCustomerInfo lWHPOSCustomerInfo = new WHPOSCustomerInfo();
 			lWHPOSCustomerInfo.setPosId(WHUtility.getEmptyIfNull(pRequest.get("POS_ID")));
 			lWHPOSCustomerInfo.setCustomerName(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_NAME")));
+			lWHPOSCustomerInfo.setCustomerAddress1(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_ADDRESS1")));
+			lWHPOSCustomerInfo.setCustomerAddress2(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_ADDRESS2")));
+			lWHPOSCustomerInfo.setCustomerCity(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_CITY")));
+			lWHPOSCustomerInfo.setCustomerState(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_STATE")));
+			lWHPOSCustomerInfo.setCustomerZipCode(WHUtility.getEmptyIfNull(pRequest.get("CUSTOMER_ZIP")));
 			WHGlobal.setPosCustomerInfo(lWHPOSCustomerInfo);
 		}
 	}

@@ -97,8 +97,8 @@ public class WHPartsDataStructure extends WHDataStructure {
 
 	private long allBranchOnHand;
 
-	/** Part description sent by the POS. */
-	private String posPartDescription;
+	/** Part description sent by the POS; "" until the POS sends one (setPOSData compares it for every row). */
+	private String posPartDescription = "";
 
 	/** Parts comment sent by the POS. */
 	private String partsComment;

@@ -221,12 +221,12 @@ public class WHServiceIntervalsBusiness extends WHClientBaseBusiness {
         if (getSeverityStatus().equals("N")) {
             // Normal Selected
             gNormalVector = pFilteredVector;
-            if (WHUtility.isNull(gNormalVector) && gNormalVector.isEmpty()) {
+            if (WHUtility.isNull(gNormalVector) || gNormalVector.isEmpty()) {
                 JOptionPane.showMessageDialog(null, "Normal Interval Data Not Found.", "Service Interval", JOptionPane.OK_OPTION);
             }
         } else {
             //Severe Selected
-            if(WHUtility.isNull(gSevereVector) && gSevereVector.isEmpty()){
+            if(WHUtility.isNull(gSevereVector) || gSevereVector.isEmpty()){
               JOptionPane.showMessageDialog(null, "Severe Interval Data Not Found.", "Service Interval", JOptionPane.OK_OPTION);
             }
             gSevereVector = pFilteredVector;

@@ -1147,6 +1147,8 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
         }
       }
       gWhChildSelectLookup.setPartSearchProperties();
+      if(gWhChildSelectLookup.gWHPartSearchContent == null)
+        return; // no results: the screen has said so and dropped the search list
       for(int lCount=0;lCount<WHFrontEndSession.getLookupQueue().getGLookupStack().size();lCount++){
         lWHLookup = WHFrontEndSession.getLookupQueue().getLookup(lCount);
         if(lWHLookup instanceof WHPartTypeLookup && WHUtility.isNotNull(gWHMenuSearchDTO)){
@@ -1956,7 +1958,7 @@ i++;
 
   /**
    * Reselects the focused part group and its sub groups from the session queue, matching lookups
-   * whose custom group id equals the row's first column ignoring case.
+   * whose group id equals the row's group id column.
    */
   public void refreshPartGroup(int col, int row) throws Exception{
 
@@ -1976,9 +1978,9 @@ i++;
       WHLookup lWHLookup = WHFrontEndSession.getLookupQueue().getLookup(lCount);
       if(lWHLookup instanceof WHGroupLookup){
         WHGroupLookup lWHSubGroupLookup = (WHGroupLookup)lWHLookup;
-        if(lWHSubGroupLookup.getCustomGId().equalsIgnoreCase(grpIndex[0])){
+        if(lWHSubGroupLookup.getWhGId().equalsIgnoreCase(grpIndex[2])){
           if(lWHCurrentLookup instanceof WHGroupPartTypeLookup){
-            lWHSubGroupLookup = (WHGroupLookup)lWHLookup;
+            lWHSubGroupLookup = (WHGroupLookup)lWHCurrentLookup;
             gWhChildSelectLookup.gWHSubGroupsListContent.searchData(lWHSubGroupLookup.getWhSubGroupName(), true);
             String tempStr = "SG*"+lWHSubGroupLookup.getWhSGId();
             glookupGroupMap.put(tempStr, lWHSubGroupLookup);

@@ -643,7 +643,7 @@ public void whenPartTypeSpaceHit() throws Exception
 		                                    {
 		                                     //This section required for unselecting the currently selected part type
 		                                      view.gWHPartTypeContent.getGTable().getGWhBusiness().unSelectCell( (Integer.parseInt(str) - 1),0);
-                                                  String[] partTypeValue = view.gWHPartTypeContent.getGTable().getRecordAtFocus(2, Integer.parseInt(str.charAt(0)+"") -1);
+                                                  String[] partTypeValue = view.gWHPartTypeContent.getGTable().getRecordAtFocus(2, Integer.parseInt(str) -1);
 				                          // The "SG*" prefix is used for subgroup, part type and
 				                          // part search entries alike, so all three share one key
 				                          // space in glookupGroupMap.
@@ -788,7 +788,7 @@ public int whenPartSearchSpaceHit() throws Exception
 		                                    {
 		                                     //This section required for unselecting the currently selected part search entry
 		                                      view.gWHPartSearchContent.getGTable().getGWhBusiness().unSelectCell( (Integer.parseInt(str) - 1),0);
-		                                     String[] partSearchValue = view.gWHPartSearchContent.getGTable().getRecordAtFocus(2, Integer.parseInt(str.charAt(0)+"") -1);
+		                                     String[] partSearchValue = view.gWHPartSearchContent.getGTable().getRecordAtFocus(2, Integer.parseInt(str) -1);
 	                                        String tempStr = "SG*"+partSearchValue[2];
 	                                        WHPartTypeLookup lWHPartTypeLookup = (WHPartTypeLookup)view.gWHSelectLookupBusiness.glookupGroupMap.get(tempStr);
 		                                    view.gWHSelectLookupBusiness.removeLookupFrmCombo(lWHPartTypeLookup);

@@ -1220,8 +1220,7 @@ public class WHResultsGUI  extends WHChildPane
     }
 
     /**
-     * Same steps applied to labor data; like the other helpers it writes the fetched flag to
-     * isDataFetchedInView, not to isLaborDataFetchedInView.
+     * Same steps applied to labor data; the fetched flag goes to isLaborDataFetchedInView.
      */
     public Vector checkLaborFetchData(WHLaborData pWHLaborData) {
         Vector lFetchedData = null;
@@ -1231,7 +1230,7 @@ public class WHResultsGUI  extends WHChildPane
                 lFetchedData = pWHLaborData.getData();
 
                 if (WHUtility.isNotNull(lFetchedData)) {
-                    isDataFetchedInView = pWHLaborData.getDataFetched();
+                    isLaborDataFetchedInView = pWHLaborData.getDataFetched();
                 }
             }
 
@@ -2008,7 +2007,7 @@ public class WHResultsGUI  extends WHChildPane
         }
         // Cleared first so that a null result leaves no labor rows from an earlier call.
         gLaborOriginalData = null;
-        Vector lLaborGenerateGUIStructure = gWHResultsHelper.generateGuiStructure(gLaborFetchedData, gVariableNames, lLaborItemNo, gWHResultState);
+        Vector lLaborGenerateGUIStructure = gWHResultsHelper.generateGuiStructure(gLaborFetchedData, gLaborVariableNames, lLaborItemNo, gWHResultState);
         if (WHUtility.isNotNull(lLaborGenerateGUIStructure))
             gLaborOriginalData = (Vector)lLaborGenerateGUIStructure.clone();
         // Replaces the parts arrays in the shared gDataValues before the labor model reads them.
@@ -5568,7 +5567,7 @@ public class WHResultsGUI  extends WHChildPane
                 }
             }
         } else if (WHUtility.isEqual(WHFrontEndSession.getCurrentCatalog(), "interchange")) {
-            lMethodName = "getItemNo";
+            lMethodName = "getItemNumber";
             lRecordIndex = returnRecordIndexForItemNo(lMethodName, pItemNo, false);
 
             setIsSoldAtIndex(lRecordIndex, true);

@@ -230,7 +230,7 @@ public class WHServiceIntervalSellLineGUI extends WHBaseSellLine {
         gPrintButton.registerKeyboardAction(gWHResultActionListener, "ShiftTabButton",
                     doShiftTabKS, JComponent.WHEN_FOCUSED);
         gWHResultsGUI.gCombo.unregisterKeyboardAction(doShiftTabKS);
-        gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "ShiftTabButton", doShiftTabKS, 
+        gWHResultsGUI.gCombo.registerKeyboardAction(gWHResultsGUI.gWHResultSellLineComboActionListener, "doShiftTabKS", doShiftTabKS, 
                     JComponent.WHEN_FOCUSED);
         // The listener is detached while the combo is refilled, because adding the first item to
         // an empty JComboBox selects it and fires an action event. It is reattached once the items

@@ -49,7 +49,8 @@ public class WHContentList extends JPanel {
 	}
 
 	/**
-	 * Builds the grid from the data and layout set so far, replacing any grid built before.
+	 * Builds the grid from the data and layout set so far, replacing any grid built before, and
+	 * shows the list (callers hide it while they rebuild it).
 	 */
 	public void createContentList() {
 		if (gScrollPane != null) {
@@ -68,6 +69,7 @@ public class WHContentList extends JPanel {
 			gScrollPane.setPreferredSize(gSizeDimension);
 		}
 		add(gScrollPane, BorderLayout.CENTER);
+		setVisible(true);
 		revalidate();
 	}//End of method createContentList
 

@@ -222,7 +222,7 @@ public class WHFootNoteView extends JDialog {
 	public void setDescriptionEditorCosmetic(Object pPOSPartDescription,
 			Object pWHPartDescription, Object pPOSComment) {
 		Vector lComponentNames = new Vector();
-		lComponentNames.add("Foot Note Text");
+		lComponentNames.add("Footnote Text");
 		HashMap lComponentCosmetic = gWHResultsGUI.getComponentCosmetic(
 				"FOOTNOTE", WhCosmeticCacheDTO.WHCosmeticType.SECONDARY,
 				lComponentNames);

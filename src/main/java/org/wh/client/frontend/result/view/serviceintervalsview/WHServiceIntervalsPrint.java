@@ -159,12 +159,13 @@ public class WHServiceIntervalsPrint extends WHChildPane
 		    // no dialog is shown.
 		    if(WHUtility.isNotNull(WHGlobal.getPosCustomerInfo()) && WHUtility.isNotNull(WHGlobal.getPosCustomerInfo().getCustomerName()))
 		    {
-                WHPOSCustomerInfo lWHPOSCustomerInfo=WHGlobal.getPosCustomerInfo();
-                gCustName=lWHPOSCustomerInfo.getCustomerName();
+                gWHPOSCustomerInfo=WHGlobal.getPosCustomerInfo();
+                gCustName=gWHPOSCustomerInfo.getCustomerName();
 				setCustName(gCustName);
 			}
 			else
 			{
+				gWHPOSCustomerInfo=null;
 				gInput_Dialog = new JDialog(WHGlobal.getParentPane(), "Customer Name", true ); 
 				gInput_Dialog.addWindowListener(gWHPrintInputDialogWindowListener);
 				
