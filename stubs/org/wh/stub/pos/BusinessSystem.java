@@ -30,7 +30,8 @@ public class BusinessSystem {
 	}
 
 	/**
-	 * Answers each sell line with SELL_LINE_NUMBER, ERROR_CODE and MESSAGE. A parts line fails
+	 * Answers each sell line with SELL_LINE_NUMBER, ERROR_CODE and MESSAGE. A line of a POS ticket
+	 * that sellline_pos_tickets.txt marks closed ends the session (ERROR_CODE "2"). A parts line fails
 	 * (ERROR_CODE "1") when its part is not in the stock table or its quantity is more than the
 	 * local stock; every other line is accepted. The first answer also carries CURRENT_TOTAL, the
 	 * sum of quantity times sell price of the accepted parts lines; a request without lines gets that
@@ -51,6 +52,9 @@ public class BusinessSystem {
 				lAnswer.put("ERROR_CODE", "0");
 				if ("exit".equals(SELL_LINE_KINDS[k])) {
 					lAnswer.put("MESSAGE", "Session ended.");
+				} else if (isClosedTicket(text(lLine.get("POS_ID")))) {
+					lAnswer.put("ERROR_CODE", "2");
+					lAnswer.put("MESSAGE", "Ticket " + text(lLine.get("POS_ID")) + " is closed.");
 				} else if ("parts".equalsIgnoreCase(text(lLine.get("SELL_LINE_TYPE")))) {
 					String lLineCode = text(lLine.get("LINE_CODE"));
 					String lPartNumber = text(lLine.get("PART_NUMBER"));
@@ -146,6 +150,17 @@ public class BusinessSystem {
 		lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
 		lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
 		return lAnswer;
+	}
+
+	/** True when sellline_pos_tickets.txt marks the POS ticket pPosId closed. */
+	private static boolean isClosedTicket(String pPosId) {
+		List<String[]> lRows = WHStubData.get().table("sellline_pos_tickets");
+		for (int i = 0; i < lRows.size(); i++) {
+			if (lRows.get(i)[0].equals(pPosId) && "closed".equalsIgnoreCase(lRows.get(i)[1])) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The row of pos_stock.txt for a line code and part number (case ignored), or null. */

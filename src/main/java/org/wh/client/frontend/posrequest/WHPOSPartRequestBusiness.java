@@ -49,6 +49,21 @@ public class WHPOSPartRequestBusiness {
 			lWHPartType.setQuantity(WHUtility.isNull(lWHPartTypeDTO.getQuantity()) ? "1" : lWHPartTypeDTO.getQuantity());
 			lPartTypes.add(lWHPartType);
 		}
+		// The catalog's codes of each part type ("uom~lrcb~frb"): the FRB code tells a part sold from
+		// information when the line goes to the POS.
+		String[] lPartTypeNos = new String[lPartTypes.size()];
+		for (int i = 0; i < lPartTypeNos.length; i++) {
+			lPartTypeNos[i] = ((WHPartType) lPartTypes.get(i)).getPartTypeNo();
+		}
+		String[] lCodes = WHFrontEndSession.getAllProducts(lPartTypeNos);
+		for (int i = 0; i < lCodes.length && i < lPartTypes.size(); i++) {
+			String[] lCode = WHUtility.getEmptyIfNull(lCodes[i]).split("~");
+			if (lCode.length == 3) {
+				((WHPartType) lPartTypes.get(i)).setUomCode(lCode[0]);
+				((WHPartType) lPartTypes.get(i)).setLrcbCode(lCode[1]);
+				((WHPartType) lPartTypes.get(i)).setFrbCode(lCode[2]);
+			}
+		}
 		return runRequest(new WHPOSRequestTask() {
 			public Hashtable perform() throws Exception {
 				leaveInterchange();

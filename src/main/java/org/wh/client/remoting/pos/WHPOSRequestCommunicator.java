@@ -48,6 +48,7 @@ public class WHPOSRequestCommunicator {
 	public Hashtable handlePOSRequests(Hashtable pClassAndMethod)
 			throws Exception {
 		Hashtable lBusinessResult = null;
+		boolean lThisRequestInProcess = false;
 		try {
 			Class lBusinessClass = null;
 			Method lBusinessMethod = null;
@@ -57,6 +58,7 @@ public class WHPOSRequestCommunicator {
 			// process of other request, skip the from this active request.
 			if (lPartRequestInProcess == false) {
 				lPartRequestInProcess = true;
+				lThisRequestInProcess = true;
 
 				// 5. Get the Class Name of Selected Request to Process.
 				String lClassName = (String) pClassAndMethod.get("CLASS_NAME");
@@ -122,8 +124,10 @@ public class WHPOSRequestCommunicator {
 						"Server is busy, Request is not completed ");
 			}
 		} finally {
-			// Runs on every exit path, including rethrown exceptions and the busy branch.
-			lPartRequestInProcess = false;
+			// Only the request that set the flag clears it: a busy answer leaves the running one marked.
+			if (lThisRequestInProcess) {
+				lPartRequestInProcess = false;
+			}
 		}
 		return lBusinessResult;
 

@@ -180,7 +180,7 @@ public class WHPosPartRequestHandler {
 							"Inside the WHPosPartRequestHandler");
 					outputXml = "<?xml version=\"1.0\" ?>" +
 					" <Wrenchead Rev=\"1.0\">" +
-					"<error code=\"-1\" message=\"Unable to process\"/>";
+					"<error code=\"-1\" message=\"Unable to process\"/></Wrenchead>";
 					
 				}
 				return outputXml; 
@@ -191,7 +191,7 @@ public class WHPosPartRequestHandler {
 			// Same error document as the branch above apart from whitespace.
 			outputXml = "<?xml version=\"1.0\" ?>" +
 					" <Wrenchead Rev=\"1.0\" >" +
-					"<error code= \"-1\" message=\"Unable to process\"/>";
+					"<error code= \"-1\" message=\"Unable to process\"/></Wrenchead>";
 			return outputXml;
 		
 		}finally{

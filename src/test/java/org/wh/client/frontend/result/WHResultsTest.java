@@ -5,9 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.wh.WHTestEnvironment.onEDT;
 
+import java.awt.AWTEvent;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.KeyStroke;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +32,9 @@ import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHLaborData;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
+import org.wh.client.frontend.applicationstate.WHPartsResultState;
+import org.wh.client.frontend.action.WHMenuPopup;
+import org.wh.client.frontend.result.view.popup.WHPopupGUI;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 import org.wh.client.guiframework.WHParentPane;
@@ -55,16 +73,100 @@ public class WHResultsTest {
 		assertEquals("HW1684", ((WHPartsDataStructure) lPart.getRelatedParts().get(0)).getPartNumber());
 	}
 
-	/** J2: a part type no stocked line carries (BLT is ranked 0) falls back view by view on Yes. */
+	/**
+	 * J2: a part type no stocked line carries (BLT is ranked 0) falls back view by view on Yes,
+	 * through the supplier and all-lines popups, to the all-lines view.
+	 */
 	@Test
-	public void anEmptyStockedViewFallsBackOnYes() throws Exception {
+	public void anEmptyStockedViewFallsBackToAllLinesOnYes() throws Exception {
 		WHTestEnvironment.dialogs().clear();
-		for (int i = 0; i < 6; i++) {
-			WHTestEnvironment.answerNext(0);
+		for (int i = 0; i < 4; i++) {
+			WHTestEnvironment.answerNext("     Yes     ");
 		}
-		WHResultsGUI lGUI = showResults("4272", "Serpentine Belt");
-		System.out.println("J2 " + WHTestEnvironment.dialogs() + " " + currentView() + " " + numbers(parts(lGUI)));
-		assertTrue(WHTestEnvironment.dialogs().get(0).startsWith("No data found in Stocked Parts View."));
+		PopupAnswerer lAnswerer = new PopupAnswerer();
+		Toolkit.getDefaultToolkit().getSystemEventQueue().push(lAnswerer);
+		WHResultsGUI lGUI;
+		try {
+			lGUI = showResults("4272", "Serpentine Belt");
+		} finally {
+			lAnswerer.done();
+		}
+		assertEquals(4, WHTestEnvironment.dialogs().size());
+		assertTrue(WHTestEnvironment.dialogs().get(3).startsWith("No data found in Select Suppliers View."));
+		assertEquals("[Select Suppliers View, All Lines View]", lAnswerer.gTitles.toString());
+		assertTrue(lGUI.isPopupReturnedSuccessfully);
+		assertEquals("all_products_view", currentView());
+		assertEquals("BLT SB4272;", numbers(parts(lGUI)));
+	}
+
+	/**
+	 * J3: the grid's right button opens the results menu; its item and the function key switch
+	 * the view; Labor stays off without the LABOR licence.
+	 */
+	@Test
+	public void theGridMenuAndTheFunctionKeysSwitchTheView() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		int lRow = firstRecordRow(lGUI);
+		onEDT(() -> {
+			java.awt.Rectangle lCell = lGUI.gWHCustomTable.getCellRect(lRow, 2, true);
+			lGUI.gWHCustomTable.dispatchEvent(new MouseEvent(lGUI.gWHCustomTable, MouseEvent.MOUSE_PRESSED,
+					System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, lCell.x + 2, lCell.y + 2, 1, true, MouseEvent.BUTTON3));
+		});
+		WHMenuPopup lPopup = shownMenuPopup();
+		assertFalse(lPopup.gStockedView.isEnabled());
+		assertFalse(lPopup.gLaborParts.isEnabled());
+		assertTrue(lPopup.gFullStockedView.isEnabled());
+		onEDT(() -> lPopup.gFullStockedView.doClick());
+		assertEquals("stocked_full_view", currentView());
+		assertTrue(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("BRV PD1684V;"));
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0));
+		assertEquals("primary_supplier_view", currentView());
+	}
+
+	/**
+	 * J5: the Pricing button's menu shows formula prices (price 1 from BRK's formula); inventory
+	 * status shows the POS stock of the selected part.
+	 */
+	@Test
+	public void formulaPricesAndInventoryStatus() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		WHTestEnvironment.click(frame(), "Pricing");
+		WHMenuPopup lPopup = shownMenuPopup();
+		assertTrue(lPopup.gFormPrices.isEnabled());
+		onEDT(() -> lPopup.gFormPrices.doClick());
+		WHResultsGUI lPriced = (WHResultsGUI) frame().getWhContentPane();
+		WHPartsResultState lState = (WHPartsResultState) WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState();
+		assertEquals("formula_pricing", lState.getCurrentPricing());
+		assertFalse(lPriced.gWHResultBaseBusiness.checkFormulaPrice());
+		List<String> lColumns = new ArrayList<String>();
+		for (int i = 0; i < lPriced.gWHCustomTable.getColumnCount(); i++) {
+			lColumns.add(lPriced.gWHCustomTable.getColumnName(i));
+		}
+		assertTrue(lColumns.toString(), lColumns.contains("Price 1"));
+		int lRow = firstRecordRow(lPriced);
+		onEDT(() -> lPriced.gWHCustomTable.changeSelection(lRow, 0, false, false));
+		WHTestEnvironment.dialogs().clear();
+		onEDT(() -> lPriced.gWHResultBaseBusiness.viewInventoryInfo());
+		WHTestEnvironment.flushEvents();
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().get(0).contains("Local Branch On Hand: 6"));
+	}
+
+	/** J7: Enter on a row puts its item number in the sell line; a typed digit goes there too. */
+	@Test
+	public void enterAndTypingOnTheGridFillTheSellLine() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		int lRow = firstRecordRow(lGUI);
+		onEDT(() -> lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false));
+		pressOnGrid(lGUI.gWHCustomTable.doEnterKS);
+		assertEquals("1", lGUI.gWHPartsWorkAreaGUI.getItemNumberText().getText());
+		onEDT(() -> {
+			KeyEvent lTyped = new KeyEvent(lGUI.gWHCustomTable, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+					KeyEvent.VK_UNDEFINED, '3');
+			for (KeyListener lListener : lGUI.gWHCustomTable.getKeyListeners()) {
+				lListener.keyTyped(lTyped);
+			}
+		});
+		assertEquals("3", lGUI.gWHPartsWorkAreaGUI.getItemNumberText().getText());
 	}
 
 	/** J4: sorting by description and back by product line; the menu checks follow the sorting. */
@@ -122,6 +224,70 @@ public class WHResultsTest {
 		WHResultsGUI lAgain = (WHResultsGUI) frame().getWhContentPane();
 		assertFalse(lAgain == lGUI);
 		assertEquals(lBefore, numbers(parts(lAgain)));
+	}
+
+	/** The results menu (WHMenuPopup) now showing. */
+	private static WHMenuPopup shownMenuPopup() throws Exception {
+		WHTestEnvironment.flushEvents();
+		for (MenuElement lElement : MenuSelectionManager.defaultManager().getSelectedPath()) {
+			if (lElement instanceof WHMenuPopup) {
+				return (WHMenuPopup) lElement;
+			}
+		}
+		throw new AssertionError("no results menu showing");
+	}
+
+	/** Runs the grid's key binding for pKeyStroke as a key press on the focused grid would. */
+	private static void pressOnGrid(KeyStroke pKeyStroke) throws Exception {
+		onEDT(() -> {
+			WHResultsGUI lGUI = (WHResultsGUI) frame().getWhContentPane();
+			Object lKey = lGUI.gWHCustomTable.getInputMap(JComponent.WHEN_FOCUSED).get(pKeyStroke);
+			KeyEvent lEvent = new KeyEvent(lGUI.gWHCustomTable, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+					pKeyStroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
+			SwingUtilities.notifyAction(lGUI.gWHCustomTable.getActionMap().get(lKey), pKeyStroke, lEvent, lGUI.gWHCustomTable, 0);
+		});
+		WHTestEnvironment.flushEvents();
+	}
+
+	/**
+	 * Before each event, confirms a showing WHPopupGUI with all its entries selected (ahead of the
+	 * test environment's dialog closer, which would cancel it).
+	 */
+	private static class PopupAnswerer extends EventQueue {
+
+		private final List<String> gTitles = new ArrayList<String>();
+
+		@Override
+		protected void dispatchEvent(AWTEvent pEvent) {
+			for (Window lWindow : Window.getWindows()) {
+				if (lWindow instanceof WHPopupGUI && lWindow.isShowing()) {
+					gTitles.add(((WHPopupGUI) lWindow).getTitle());
+					JList lList = list((WHPopupGUI) lWindow);
+					lList.setSelectionInterval(0, lList.getModel().getSize() - 1);
+					WHTestEnvironment.button((WHPopupGUI) lWindow, "OK").doClick();
+				}
+			}
+			super.dispatchEvent(pEvent);
+		}
+
+		private static JList list(java.awt.Container pContainer) {
+			for (java.awt.Component lComponent : pContainer.getComponents()) {
+				if (lComponent instanceof JList) {
+					return (JList) lComponent;
+				}
+				if (lComponent instanceof java.awt.Container) {
+					JList lList = list((java.awt.Container) lComponent);
+					if (lList != null) {
+						return lList;
+					}
+				}
+			}
+			return null;
+		}
+
+		void done() {
+			pop();
+		}
 	}
 
 	private static String currentView() {

@@ -18,7 +18,7 @@ public class WHBaseDataStructure implements Serializable {
 	private String gvId;
 	private String gVehicle_Desc;
 	private String gIsChanges;
-	private boolean gReadytoSold;
+	private boolean gReadytoSold = true;
 
 	public String getSell_Line_Number() {
 		return gSell_Line_Number;
@@ -80,7 +80,8 @@ public class WHBaseDataStructure implements Serializable {
 	}
 
 	/**
-	 * True once the entry has been handed to the POS batch.
+	 * True while the cart entry has not yet been handed to the POS (a new entry is ready to be
+	 * sold; WHFrontEndSession.sellLineAcceptor clears it when it sends the entry).
 	 */
 	public boolean isReadytoSold() {
 		return gReadytoSold;

@@ -4029,7 +4029,7 @@ public class WHResultActionListener
 		this.gModel = lWHVehicleDefinitionState.getModel();
 		this.gModelNumber = lWHVehicleDefinitionState.getModelId();
 		this.gEngine = lWHVehicleDefinitionState.getEngine();
-		this.gEngineNumber = lWHVehicleDefinitionState.getEngine();
+		this.gEngineNumber = lWHVehicleDefinitionState.getEngineId();
 		this.gCarOrTruck = lWHVehicleDefinitionState.getCarOrTruck();
 		this.gVinCode = lWHVehicleDefinitionState.getVidCode();
 
@@ -6414,7 +6414,10 @@ public class WHResultActionListener
 		if (getPartsDataStructureForPopulate(pSource, "EnterButton")) {
 			if (gSellLineType == "parts_sell_line") {
 				String quantity = gWHPartsWorkAreaGUI.sellQuantityText.getText();
-				if (WHUtility.isNotNull(quantity) && WHUtility.isNumeric(quantity)) {
+				// An empty line with a comment has no quantity: it goes in as an information line.
+				if (!doBasicPartsValidation() && WHUtility.isNotNull(gWHPartsWorkAreaGUI.gCommentText.getText())) {
+					pushInformationRecord(gWHPartsWorkAreaGUI.gCommentText.getText().trim());
+				} else if (WHUtility.isNotNull(quantity) && WHUtility.isNumeric(quantity)) {
 					WHPartsSellDataStructure lWHPartsSellDataStructure = convertToPartsSellDataStructure(
 							new WHPartsDataStructure());
 					if (WHUtility.isNotNull(lWHPartsSellDataStructure)) {

@@ -7,6 +7,7 @@ import java.util.Vector;
 import javax.swing.JOptionPane;
 
 import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.environment.WHLicenseDetailConstants;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.frontend.applicationstate.WHLaborResultState;
@@ -178,7 +179,7 @@ public abstract class WHResultBaseBusiness {
 		} else {
 			return;
 		}
-		gWHResultsGUI.invokeQuestionPopup(lShowPartType);
+		// fetchData asks the questions of the new view (invokeQuestionPopup) before it fetches
 		gWHResultsGUI.populate(true, false);
 	}
 
@@ -266,10 +267,12 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * Labor and parts can be toggled for catalog lookups that carry parts or labor data.
+	 * Labor and parts can be toggled for catalog lookups that carry parts or labor data, with the
+	 * LABOR licence.
 	 */
 	public boolean checkLaborOrPartsView() {
-		if (!isCatalog()) {
+		// the labor results sit behind the LABOR licence
+		if (!isCatalog() || !WHGlobal.isLicensed(WHLicenseDetailConstants.LABOR)) {
 			return false;
 		}
 		WHLookup lWHLookup = WHFrontEndSession.getLookupQueue().getCurrentLookup();
@@ -418,9 +421,7 @@ public abstract class WHResultBaseBusiness {
 		}
 		lWHResultState.setCurrentView(pView);
 		gWHResultsGUI.setCurrentPricing(gWHResultsGUI.getDefaultPricing(pView));
-		if (lWHResultState instanceof WHPartsResultState) {
-			gWHResultsGUI.invokeQuestionPopup(((WHPartsResultState) lWHResultState).getShowPartType());
-		}
+		// fetchData asks the questions of the new view (invokeQuestionPopup) before it fetches
 		gWHResultsGUI.populate(true, false);
 	}
 

@@ -76,6 +76,7 @@ public class WHStockedActionListener extends WHResultGridActionListener {
 			KeyEvent lKeyEvent = new KeyEvent(pTable, KeyEvent.KEY_PRESSED, pActionEvent.getWhen(),
 					pActionEvent.getModifiers(), KeyEvent.VK_ENTER, '\n');
 			lWHBaseSellLine.enterPressedOnCell(lKeyEvent, true);
+			WHStockedMouseListener.fillItemNumber(gWHResultsGUI, lRecord);
 		}
 	}
 

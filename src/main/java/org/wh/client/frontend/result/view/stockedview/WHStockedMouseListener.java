@@ -4,9 +4,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
 
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
 import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.frontend.action.WHMenuPopup;
 import org.wh.client.frontend.result.WHGUIDataStructure;
 import org.wh.client.frontend.result.WHLaborDataStructure;
+import org.wh.client.frontend.result.WHPartsDataStructure;
 import org.wh.client.frontend.result.WHServiceIntervalsDataStructure;
 import org.wh.client.frontend.result.component.WHCustomTable;
 import org.wh.client.frontend.result.view.WHBaseSellLine;
@@ -20,6 +27,7 @@ import org.wh.common.util.WHUtility;
  * the current focus grid. A click is handed to the sell line of the row's kind
  * (mouseClickedOnCell / mouseDoubleClickedOnCell, told whether the row was already selected); a
  * single click on a part detail link, which the mouse motion listener marks, opens the link.
+ * The popup trigger (right button) opens the results menu (WHMenuPopup) on the pressed row.
  */
 public class WHStockedMouseListener extends MouseAdapter {
 
@@ -48,11 +56,50 @@ public class WHStockedMouseListener extends MouseAdapter {
 		}
 		lTable.grabFocus();
 		gWHResultsGUI.setCurrentFocusGrid(lTable);
+		showMenuPopup(pMouseEvent);
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent pMouseEvent) {
+		showMenuPopup(pMouseEvent);
+	}
+
+	/**
+	 * On the platform's popup trigger, shows the four groups of the results menu (catalog views,
+	 * sort by, pricing, items info), each enabled as its check* methods allow.
+	 */
+	private void showMenuPopup(MouseEvent pMouseEvent) {
+		if (!pMouseEvent.isPopupTrigger()) {
+			return;
+		}
+		try {
+			WHMenuPopup lWHMenuPopup = new WHMenuPopup();
+			JMenuItem[][] lGroups = {
+					{ lWHMenuPopup.gStockedView, lWHMenuPopup.gFullStockedView, lWHMenuPopup.gPrimarySupp,
+							lWHMenuPopup.gSelectSupp, lWHMenuPopup.gAllPrdts, lWHMenuPopup.gLaborParts },
+					{ lWHMenuPopup.gSortDesc, lWHMenuPopup.gSortProductLine, lWHMenuPopup.gStandInfo, lWHMenuPopup.gSubPartType },
+					{ lWHMenuPopup.gOurPrices, lWHMenuPopup.gFormPrices, lWHMenuPopup.gMfrPrices },
+					{ lWHMenuPopup.gProdInfo, lWHMenuPopup.gFootNote, lWHMenuPopup.gDescReport, lWHMenuPopup.gInvStatus } };
+			int[] lGroupIds = { WHMenuPopup.CATALOG_VIEW, WHMenuPopup.SORT_BY, WHMenuPopup.PRICING, WHMenuPopup.ITEM_INFO };
+			for (int lGroup = 0; lGroup < lGroups.length; lGroup++) {
+				if (lGroup > 0) {
+					lWHMenuPopup.addSeparator();
+				}
+				for (int lItem = 0; lItem < lGroups[lGroup].length; lItem++) {
+					lWHMenuPopup.add(lGroups[lGroup][lItem]);
+				}
+				lWHMenuPopup.setEnableDisableMenuItems(lGroupIds[lGroup]);
+			}
+			lWHMenuPopup.show((JComponent) pMouseEvent.getSource(), pMouseEvent.getX(), pMouseEvent.getY());
+		} catch (Exception pException) {
+			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);
+		}
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent pMouseEvent) {
-		if (!(pMouseEvent.getSource() instanceof WHCustomTable)) {
+		// the right button opens the results menu only
+		if (!(pMouseEvent.getSource() instanceof WHCustomTable) || SwingUtilities.isRightMouseButton(pMouseEvent)) {
 			return;
 		}
 		try {
@@ -67,6 +114,7 @@ public class WHStockedMouseListener extends MouseAdapter {
 				if (WHUtility.isNotNull(lWHBaseSellLine)) {
 					lWHBaseSellLine.mouseDoubleClickedOnCell(pMouseEvent, gWasSelected);
 				}
+				fillItemNumber(gWHResultsGUI, lRecord);
 			} else if (pMouseEvent.getClickCount() == 1) {
 				if (gWHResultsGUI.getIsPartDetailURL() || gWHResultsGUI.getIsPartDetail_2URL()) {
 					Object lPartDetail = invokeGetter(lRecord, gWHResultsGUI.getIsPartDetailURL() ? "getPartDetail" : "getPartDetail_2");
@@ -82,6 +130,26 @@ public class WHStockedMouseListener extends MouseAdapter {
 			}
 		} catch (Exception pException) {
 			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);
+		}
+	}
+
+	/**
+	 * Puts the item number of a record row (parts, labor) into the item field of its sell line and
+	 * moves the focus there; header and message rows (item number 0) leave the sell line alone.
+	 */
+	static void fillItemNumber(WHResultsGUI pWHResultsGUI, Object pRecord) throws Exception {
+		JTextField lItemNumberText = null;
+		Object lItemNumber = null;
+		if (pRecord instanceof WHLaborDataStructure && WHUtility.isNotNull(pWHResultsGUI.gWHLaborWorkAreaGUI)) {
+			lItemNumberText = pWHResultsGUI.gWHLaborWorkAreaGUI.getItemNumberText();
+			lItemNumber = Integer.valueOf(((WHLaborDataStructure) pRecord).getItemNo());
+		} else if (pRecord instanceof WHPartsDataStructure && WHUtility.isNotNull(pWHResultsGUI.gWHPartsWorkAreaGUI)) {
+			lItemNumberText = pWHResultsGUI.gWHPartsWorkAreaGUI.getItemNumberText();
+			lItemNumber = Integer.valueOf(((WHPartsDataStructure) pRecord).getItemNumber());
+		}
+		if (WHUtility.isNotNull(lItemNumberText) && ((Integer) lItemNumber).intValue() > 0) {
+			lItemNumberText.setText(String.valueOf(lItemNumber));
+			lItemNumberText.grabFocus();
 		}
 	}
 
