@@ -19,7 +19,9 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import org.wh.client.environment.WHApplicationGlobal;
 import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 import org.wh.client.startup.WHStartup;
 import org.wh.stub.pos.WHStubPOS;
 import org.wh.stub.server.WHStubServer;
@@ -65,6 +67,21 @@ public class WHTestEnvironment {
 		start();
 		if (!gFrontEndStarted) {
 			gFrontEndStarted = WHStartup.start(WHStartup.FRONT_END);
+		}
+	}
+
+	/**
+	 * Types each level (year, make, model, engine) into the vehicle definition screen on show and
+	 * presses Enter, as the user does.
+	 */
+	public static void defineVehicle(String... pTexts) throws Exception {
+		for (int i = 0; i < pTexts.length; i++) {
+			final int lLevel = i;
+			onEDT(() -> {
+				WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) WHApplicationGlobal.getParentPane().getWhContentPane();
+				lScreen.gFields[lLevel].setText(pTexts[lLevel]);
+				lScreen.gFields[lLevel].postActionEvent();
+			});
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.wh.WHTestEnvironment.click;
+import static org.wh.WHTestEnvironment.defineVehicle;
 import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.Component;
@@ -93,17 +94,6 @@ public class WHFrontEndSessionTest {
 		assertEquals("1684", ((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getGLookupStack().get(0)).getPartType().getPartTypeNo());
 	}
 
-	/** Types each level into its field and presses Enter, as the user does. */
-	private static void defineVehicle(String... pTexts) throws Exception {
-		for (int i = 0; i < pTexts.length; i++) {
-			final int lLevel = i;
-			onEDT(() -> {
-				WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) frame().getWhContentPane();
-				lScreen.gFields[lLevel].setText(pTexts[lLevel]);
-				lScreen.gFields[lLevel].postActionEvent();
-			});
-		}
-	}
 
 	private static boolean hasLabel(Container pContainer, String pText) {
 		for (Component lComponent : pContainer.getComponents()) {

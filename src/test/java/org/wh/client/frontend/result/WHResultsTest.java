@@ -3,6 +3,7 @@ package org.wh.client.frontend.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.wh.WHTestEnvironment.defineVehicle;
 import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.AWTEvent;
@@ -341,14 +342,4 @@ public class WHResultsTest {
 		return lNumbers.toString();
 	}
 
-	private static void defineVehicle(String... pTexts) throws Exception {
-		for (int i = 0; i < pTexts.length; i++) {
-			final int lLevel = i;
-			onEDT(() -> {
-				WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) frame().getWhContentPane();
-				lScreen.gFields[lLevel].setText(pTexts[lLevel]);
-				lScreen.gFields[lLevel].postActionEvent();
-			});
-		}
-	}
 }

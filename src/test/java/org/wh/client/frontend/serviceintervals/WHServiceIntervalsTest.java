@@ -166,7 +166,9 @@ public class WHServiceIntervalsTest {
 		assertFalse(WHGlobal.gShoppingCartDisplayString.toString().contains("Engine Oil"));
 
 		// Shift-Tab on the cart combo goes back to the item number
+		onEDT(() -> SwingUtilities.getWindowAncestor(lResults.gCombo).toFront());
 		onEDT(() -> lResults.gCombo.requestFocus());
+		waitFor(() -> lResults.gCombo.isFocusOwner());
 		press(lResults.gCombo, KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK));
 		waitFor(() -> SwingUtilities.getWindowAncestor(lResults.gCombo).getMostRecentFocusOwner()
 				== lResults.gWHServiceIntervalSellLineGUI.gItemNoText);
@@ -296,14 +298,7 @@ public class WHServiceIntervalsTest {
 		if (!(WHGlobal.getParentPane().getWhContentPane() instanceof WHVehicleDefinitionGUI)) {
 			click(WHGlobal.getParentPane().getWhMenuPane(), "New Session");
 		}
-		for (int i = 0; i < pTexts.length; i++) {
-			final int lLevel = i;
-			onEDT(() -> {
-				WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) WHGlobal.getParentPane().getWhContentPane();
-				lScreen.gFields[lLevel].setText(pTexts[lLevel]);
-				lScreen.gFields[lLevel].postActionEvent();
-			});
-		}
+		WHTestEnvironment.defineVehicle(pTexts);
 		assertTrue(WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined());
 	}
 

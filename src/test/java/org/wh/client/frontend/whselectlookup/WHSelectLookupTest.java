@@ -239,15 +239,7 @@ public class WHSelectLookupTest {
 	/** A new session and the vehicle 2021 Ford F-150 2.7L typed in, which opens the select lookup. */
 	private static WHSelectLookup newSessionOnSelectLookup() throws Exception {
 		click(menu(), "New Session");
-		String[] lTexts = { "2021", "Fo", "", "2.7" };
-		for (int i = 0; i < lTexts.length; i++) {
-			final int lLevel = i;
-			onEDT(() -> {
-				WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) frameContent();
-				lScreen.gFields[lLevel].setText(lTexts[lLevel]);
-				lScreen.gFields[lLevel].postActionEvent();
-			});
-		}
+		WHTestEnvironment.defineVehicle("2021", "Fo", "", "2.7");
 		return (WHSelectLookup) frameContent();
 	}
 

@@ -1,0 +1,223 @@
+package org.wh.client.frontend.result.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.wh.WHTestEnvironment.defineVehicle;
+import static org.wh.WHTestEnvironment.onEDT;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.wh.WHTestEnvironment;
+import org.wh.client.environment.WHAppConfigurationManager;
+import org.wh.client.environment.WHStaticData;
+import org.wh.client.environment.frontend.WHFrontEndSession;
+import org.wh.client.environment.frontend.WHGlobal;
+import org.wh.client.frontend.applicationstate.WHPOSCustomerInfo;
+import org.wh.client.frontend.applicationstate.WHPartType;
+import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
+import org.wh.client.frontend.result.WHDataStructure;
+import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
+import org.wh.client.guiframework.WHParentPane;
+
+/**
+ * The parts sell line from the program's start (2021 Ford F-150 2.7L, disc brake pads: item 1 is
+ * BRK PD1684 at 42.99, 6 on hand at the POS): filling, selling to the cart or the POS, recalling,
+ * printing.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class WHSellLineTest {
+
+	@BeforeClass
+	public static void startFrontEnd() throws Exception {
+		WHTestEnvironment.startFrontEnd();
+		defineVehicle("2021", "Fo", "", "2.7");
+	}
+
+	@Before
+	public void showPads() throws Exception {
+		WHPartType lPartType = new WHPartType();
+		lPartType.setPartTypeNo("1684");
+		lPartType.setPartTypeDesc("Disc Brake Pad Set");
+		lPartType.setFrbCode("C");
+		WHPartTypeLookup lLookup = new WHPartTypeLookup();
+		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
+		lLookup.setPartType(lPartType);
+		lLookup.setDisplayName("Disc Brake Pad Set");
+		onEDT(() -> {
+			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
+			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
+			WHFrontEndSession.screenNavigation();
+		});
+		WHTestEnvironment.flushEvents();
+		WHTestEnvironment.dialogs().clear();
+	}
+
+	@After
+	public void emptyTheCart() throws Exception {
+		new WHAppConfigurationManager().setParameterValue("USE SHOPPING CART", "Y");
+		onEDT(() -> {
+			WHGlobal.gShoppingCart.removeAllElements();
+			WHGlobal.gShoppingCartDisplayString.removeAllElements();
+			WHGlobal.gTotalSellPrice = "0.0";
+			if (frame().getWhContentPane() instanceof WHResultsGUI) {
+				results().resetCombo();
+			}
+		});
+	}
+
+	/** J1: item 1 and Tab fill the line; an item number the results lack is refused. */
+	@Test
+	public void a1ItemNumberFillsTheSellLine() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		assertEquals("BRK", lSell.productCodeText.getText());
+		assertEquals("PD1684", lSell.partNumberText.getText());
+		assertEquals("Disc Brake Pad Set", lSell.partDescText.getText());
+		assertEquals("1", lSell.sellQuantityText.getText());
+		assertEquals("42.99", lSell.sellPriceText.getText());
+		assertTrue(lSell.partDescText.getText().length() <= lSell.gPartDescMaxLength);
+		type(lSell.itemNumberText, "9", "TabButton");
+		assertTrue(WHTestEnvironment.dialogs().contains("Item Number Invalid"));
+	}
+
+	/** J2: a year without the vehicle's engine shows its error; No keeps the vehicle, ids and all. */
+	@Test
+	public void a2YearWithoutTheEngineKeepsTheVehicleOnNo() throws Exception {
+		WHTestEnvironment.answerNext("             No            ");
+		type(sellLine().itemNumberText, "20", "TabButton");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().get(0).startsWith("Invalid Engine for2020"));
+		assertEquals(2021, WHFrontEndSession.getVehicleDefinitionState().getYear());
+		assertEquals("1013", WHFrontEndSession.getVehicleDefinitionState().getEngineId());
+		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
+	}
+
+	/** J3: a sold line joins the cart and the combo with its total; a comment alone is an information line. */
+	@Test
+	public void a3SellToTheCart() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		assertEquals(1, WHGlobal.gShoppingCart.size());
+		assertEquals(1, results().gCombo.getItemCount());
+		assertEquals("85.98", lSell.gTotSellPrice.getText());
+		type(lSell.gCommentText, "Check rotor runout", "EnterButton");
+		assertEquals(2, WHGlobal.gShoppingCart.size());
+		assertTrue(WHGlobal.gShoppingCart.get(1) instanceof WHInformationSellDataStructure);
+		assertEquals(" Comment : Check rotor runout", WHGlobal.gShoppingCartDisplayString.get(1));
+	}
+
+	/** J5: a recalled line comes back marked recalled; saved changed it replaces its entry; Delete removes it. */
+	@Test
+	public void a5RecallChangeAndDelete() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		onEDT(() -> results().gCombo.setSelectedIndex(0));
+		assertEquals("PD1684", lSell.partNumberText.getText());
+		assertEquals("Parts Recalled", results().gHiddenText.getText());
+		type(lSell.sellQuantityText, "3", "EnterButton");
+		assertEquals(1, WHGlobal.gShoppingCart.size());
+		assertEquals("3", ((WHPartsSellDataStructure) WHGlobal.gShoppingCart.get(0)).getQty_Req());
+		onEDT(() -> results().gCombo.setSelectedIndex(0));
+		onEDT(() -> lSell.gWHResultActionListener.actionPerformed(new ActionEvent(lSell.itemNumberText,
+				ActionEvent.ACTION_PERFORMED, "DeleteButton")));
+		assertEquals(0, WHGlobal.gShoppingCart.size());
+		assertEquals(0, results().gCombo.getItemCount());
+	}
+
+	/** J4: without the cart a line goes straight to the POS, its row is sold; refused lines are listed. */
+	@Test
+	public void b4SellStraightToThePOS() throws Exception {
+		new WHAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
+		assertTrue(((WHDataStructure) results().getRecordForItemPartNo(1, "")).getIsSold());
+		assertEquals("85.98", lSell.gTotSellPrice.getText());
+		// 7 pads when the POS has 6 (the client's own stock warning off): the POS refuses the line
+		// and the dialog lists it
+		new WHAppConfigurationManager().setParameterValue("SELL QTY WARNING", "N");
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "7", "EnterButton");
+		new WHAppConfigurationManager().setParameterValue("SELL QTY WARNING", "Y");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().contains("sell line dialog"));
+	}
+
+	/** J4: a line of a ticket the POS has closed ends the POS session: window iconified, locked down. */
+	@Test
+	public void b5ClosedTicketEndsThePOSSession() throws Exception {
+		new WHAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
+		new WHAppConfigurationManager().setParameterValue("LOCK DOWN", "Y");
+		WHPOSCustomerInfo lCustomer = new WHPOSCustomerInfo();
+		lCustomer.setPosId("900");
+		WHGlobal.setPosCustomerInfo(lCustomer);
+		try {
+			WHPartsWorkAreaGUI lSell = sellLine();
+			type(lSell.itemNumberText, "1", "TabButton");
+			type(lSell.sellQuantityText, "1", "EnterButton");
+			assertEquals(WHTestEnvironment.dialogs().toString(), Frame.ICONIFIED, frame().getState());
+			assertTrue(WHStaticData.getLockDown());
+		} finally {
+			WHGlobal.setPosCustomerInfo(null);
+			WHStaticData.setLockDown(false);
+			new WHAppConfigurationManager().setParameterValue("LOCK DOWN", "N");
+			onEDT(() -> frame().setState(Frame.NORMAL));
+		}
+	}
+
+	/** J6: New Session with items left asks to transfer them; Yes sends the cart to the POS and empties it. */
+	@Test
+	public void c6NewSessionSendsTheCart() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		WHTestEnvironment.answerNext("            Yes            ");
+		WHTestEnvironment.click(frame().getWhMenuPane(), "New Session");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().contains("Transfer items in shopping cart?"));
+		assertEquals(0, WHGlobal.gShoppingCart.size());
+		assertTrue(frame().getWhContentPane() instanceof WHVehicleDefinitionGUI);
+		defineVehicle("2021", "Fo", "", "2.7");
+	}
+
+	/** J7: Print without a default printer tells the user so. */
+	@Test
+	public void d7PrintWithoutPrinter() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		onEDT(() -> lSell.gPrintButton.doClick());
+		assertTrue(WHTestEnvironment.dialogs().toString(),
+				WHTestEnvironment.dialogs().contains(" No default printer configuration is available"));
+	}
+
+	private static WHParentPane frame() {
+		return WHGlobal.getParentPane();
+	}
+
+	private static WHResultsGUI results() {
+		return (WHResultsGUI) frame().getWhContentPane();
+	}
+
+	private static WHPartsWorkAreaGUI sellLine() {
+		return results().gWHPartsWorkAreaGUI;
+	}
+
+	/** Types pText into pField and presses the key the field binds to pCommand. */
+	private static void type(JComponent pField, String pText, String pCommand) throws Exception {
+		onEDT(() -> {
+			((javax.swing.text.JTextComponent) pField).setText(pText);
+			sellLine().gWHResultActionListener.actionPerformed(new ActionEvent(pField, ActionEvent.ACTION_PERFORMED, pCommand));
+		});
+		WHTestEnvironment.flushEvents();
+	}
+
+}
