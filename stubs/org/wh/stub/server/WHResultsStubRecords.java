@@ -28,13 +28,51 @@ public class WHResultsStubRecords {
 	 * and (when pLines is not null) one of the line codes pLines, in file order.
 	 */
 	public static List<String[]> parts(String pVID, String[] pPartTypes, Set<String> pLines) {
+		return parts(pVID, pPartTypes, pLines, null);
+	}
+
+	/**
+	 * The parts as above that also meet the chosen conditions (condition keys separated by "|",
+	 * as the client sends them): a part whose footnotes name an answer of its part type's question
+	 * fits only when that answer was chosen (or none of the question's answers was).
+	 */
+	public static List<String[]> parts(String pVID, String[] pPartTypes, Set<String> pLines, Object pConditions) {
+		List<String> lChosen = new ArrayList<String>();
+		for (String lKey : String.valueOf(pConditions == null ? "" : pConditions).split("\\|")) {
+			if (lKey.trim().length() > 0) {
+				lChosen.add(lKey.trim());
+			}
+		}
 		List<String[]> lParts = new ArrayList<String[]>();
 		for (String[] lRow : WHStubData.get().table("results_parts")) {
-			if (contains(pPartTypes, lRow[2]) && fits(lRow[3], pVID) && (pLines == null || pLines.contains(lRow[0]))) {
+			if (contains(pPartTypes, lRow[2]) && fits(lRow[3], pVID) && (pLines == null || pLines.contains(lRow[0]))
+					&& meetsConditions(lRow, lChosen)) {
 				lParts.add(lRow);
 			}
 		}
 		return lParts;
+	}
+
+	private static boolean meetsConditions(String[] pPart, List<String> pChosen) {
+		String lFootnotes = pPart.length > 14 ? pPart[14] : "";
+		for (String[] lQuestion : WHStubData.get().table("lookup_questions")) {
+			if (!lQuestion[1].equals(pPart[2])) {
+				continue;
+			}
+			String lChosenText = null;
+			boolean lNamed = false;
+			for (String lCondition : lQuestion[3].split(",")) {
+				String[] lKeyText = lCondition.split(":", 2);
+				if (pChosen.contains(lKeyText[0].trim())) {
+					lChosenText = lKeyText[1].trim();
+				}
+				lNamed |= lFootnotes.contains(lKeyText[1].trim());
+			}
+			if (lChosenText != null && lNamed && !lFootnotes.contains(lChosenText)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** True when the vids column ("*" or VIDs separated by ",") holds pVID. */

@@ -26,7 +26,7 @@ public class WHViewResultsAllProductLinesViewBusiness {
 	public HashMap getAllProductLinesInfo(WHRequestDTO pRequest) {
 		List lParams = (List) pRequest.getBusinessInputParams();
 		List<String[]> lParts = WHResultsStubRecords.parts((String) lParams.get(1), (String[]) lParams.get(0),
-				WHResultsStubRecords.requestedLines((String) lParams.get(2), (String) lParams.get(3)));
+				WHResultsStubRecords.requestedLines((String) lParams.get(2), (String) lParams.get(3)), lParams.get(5));
 		return WHResultsStubRecords.reply(WHResultsStubRecords.partRecords(lParts, null), pRequest.getCallBackRequired());
 	}
 

@@ -33,7 +33,7 @@ public class WHViewResultsStockedViewBusiness {
 	public HashMap getStockedInfo(WHRequestDTO pRequest) {
 		List lParams = (List) pRequest.getBusinessInputParams();
 		List<String[]> lParts = WHResultsStubRecords.parts((String) lParams.get(1), (String[]) lParams.get(0),
-				WHResultsStubRecords.requestedLines((String) lParams.get(2), (String) lParams.get(3)));
+				WHResultsStubRecords.requestedLines((String) lParams.get(2), (String) lParams.get(3)), lParams.get(5));
 		LinkedHashMap<String[], String[]> lStocked = WHResultsStubRecords.stocked(lParts,
 				WHResultsStubRecords.suppliers(pRequest.getLocationId(), null));
 		return WHResultsStubRecords.reply(

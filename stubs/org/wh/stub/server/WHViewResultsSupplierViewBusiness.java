@@ -68,7 +68,7 @@ public class WHViewResultsSupplierViewBusiness {
 		if (lRequested != null) {
 			lLines.retainAll(lRequested);
 		}
-		List<String[]> lParts = WHResultsStubRecords.parts((String) lParams.get(1), (String[]) lParams.get(0), lLines);
+		List<String[]> lParts = WHResultsStubRecords.parts((String) lParams.get(1), (String[]) lParams.get(0), lLines, lParams.get(5));
 		LinkedHashMap<String[], String[]> lStocked = WHResultsStubRecords.stocked(lParts,
 				WHResultsStubRecords.suppliers(lSupplier[2], lSupplier[1]));
 		return WHResultsStubRecords.reply(

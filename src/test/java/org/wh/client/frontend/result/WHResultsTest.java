@@ -74,6 +74,23 @@ public class WHResultsTest {
 		assertEquals("HW1684", ((WHPartsDataStructure) lPart.getRelatedParts().get(0)).getPartNumber());
 	}
 
+	/** The counterman's answer goes with the request: Rear leaves out the front pads. */
+	@Test
+	public void theAnsweredConditionsFilterTheParts() throws Exception {
+		showResults("1684", "Disc Brake Pad Set");
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
+		assertTrue(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("BRK PD1684;"));
+		WHTestEnvironment.onEDT(() -> {
+			WHFrontEndSession.getLookupQueue().resetCurrentResultState();
+			((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getCurrentLookup()).getQuestion("Q10").setSelectedConditionId("R");
+			WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState().setCurrentView("stocked_full_view");
+			((WHResultsGUI) frame().getWhContentPane()).populate(true, false);
+		});
+		String lNumbers = numbers(parts((WHResultsGUI) frame().getWhContentPane()));
+		assertTrue(lNumbers.contains("BRK PD1685;"));
+		assertFalse(lNumbers.contains("BRK PD1684;"));
+	}
+
 	/**
 	 * J2: a part type no stocked line carries (BLT is ranked 0) falls back view by view on Yes,
 	 * through the supplier and all-lines popups, to the all-lines view.
