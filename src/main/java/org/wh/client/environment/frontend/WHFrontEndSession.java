@@ -1066,7 +1066,8 @@ public class WHFrontEndSession extends WHSession
     				if(lPushVec.size() == lPushSize || lShoppingCartIndex == WHGlobal.gShoppingCart.size()-1){
     					boolean lRetValue = sellLineAcceptor(lPushVec);
     					lPushVec=new Vector();
-    					return lRetValue;
+    					if(lShoppingCartIndex == WHGlobal.gShoppingCart.size()-1)
+    						return lRetValue;
     				}
     			}
     		}else{

@@ -59,16 +59,18 @@ public class WHSubGroupResultState {
 	}
 
 	/**
-	 * Part type numbers of every selected subgroup lookup, each once, in order.
+	 * Part type numbers of every part type of the selected subgroups (a group / part type lookup
+	 * counts with its whole subgroup), each once, in order.
 	 */
-	String[] getSubGroupPartTypes(WHPartsData pWHPartsData) {
+	String[] getSubGroupPartTypes() {
 		Vector lPartTypeNos = new Vector();
 		Vector lSelectedSubGroups = getSelectedSubGroups();
 		for (int lIndex = 0; lIndex < lSelectedSubGroups.size(); lIndex++) {
-			String[] lLookupPartTypeNos = pWHPartsData.getLookupPartTypeNos((WHLookup) lSelectedSubGroups.get(lIndex));
-			for (int lPartTypeIndex = 0; lLookupPartTypeNos != null && lPartTypeIndex < lLookupPartTypeNos.length; lPartTypeIndex++) {
-				if (!lPartTypeNos.contains(lLookupPartTypeNos[lPartTypeIndex])) {
-					lPartTypeNos.add(lLookupPartTypeNos[lPartTypeIndex]);
+			Vector lPartTypes = ((WHGroupLookup) lSelectedSubGroups.get(lIndex)).getPartTypes();
+			for (int lPartTypeIndex = 0; lPartTypes != null && lPartTypeIndex < lPartTypes.size(); lPartTypeIndex++) {
+				String lPartTypeNo = ((WHPartType) lPartTypes.get(lPartTypeIndex)).getPartTypeNo().trim();
+				if (!lPartTypeNos.contains(lPartTypeNo)) {
+					lPartTypeNos.add(lPartTypeNo);
 				}
 			}
 		}

@@ -19,6 +19,6 @@ public class WHSubGroupStockedData extends WHPartsStockedData {
 	 */
 	@Override
 	public void setGPartTypes() throws Exception {
-		gPartTypes = gWHSubGroupResultState.getSubGroupPartTypes(this);
+		gPartTypes = gWHSubGroupResultState.getSubGroupPartTypes();
 	}
 }

@@ -19,6 +19,6 @@ public class WHSubGroupSupplierViewData extends WHSelectedSupplierData {
 	 */
 	@Override
 	public void setGPartTypes() throws Exception {
-		gPartTypes = gWHSubGroupResultState.getSubGroupPartTypes(this);
+		gPartTypes = gWHSubGroupResultState.getSubGroupPartTypes();
 	}
 }

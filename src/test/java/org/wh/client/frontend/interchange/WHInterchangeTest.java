@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.wh.WHTestEnvironment;
+import org.wh.client.environment.WHStaticData;
 import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.action.WHActionGUI;
@@ -179,6 +180,34 @@ public class WHInterchangeTest {
 		onEDT(() -> lResults.setSoldToPOS(1));
 		HashMap lRecords = records(WHFrontEndSession.getLWHPartsResultState().getGStockedInterchangeData().getData());
 		assertTrue(((WHDataStructure) lRecords.get("BRK~PD1684")).getIsSold());
+	}
+
+	/** Issue 13 J6: without the cart an interchange row sold on the sell line goes to the POS and is marked sold. */
+	@Test
+	public void interchangeRowSoldStraightToThePOSIsMarked() throws Exception {
+		enter(screen().gSrcPartNoField, "MX-1003");
+		WHResultsGUI lResults = (WHResultsGUI) frame().getWhContentPane();
+		WHStaticData.getWhAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
+		try {
+			sell(lResults.gWHPartsWorkAreaGUI.itemNumberText, "1", "TabButton");
+			assertEquals("PD1684", lResults.gWHPartsWorkAreaGUI.partNumberText.getText());
+			sell(lResults.gWHPartsWorkAreaGUI.sellQuantityText, "1", "EnterButton");
+		} finally {
+			WHStaticData.getWhAppConfigurationManager().setParameterValue("USE SHOPPING CART", "Y");
+		}
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
+		HashMap lRecords = records(WHFrontEndSession.getLWHPartsResultState().getGStockedInterchangeData().getData());
+		assertTrue(((WHDataStructure) lRecords.get("BRK~PD1684")).getIsSold());
+	}
+
+	/** Types pText into the sell line field pField and runs what the field binds to pCommand. */
+	private static void sell(JComponent pField, String pText, String pCommand) throws Exception {
+		WHResultsGUI lResults = (WHResultsGUI) frame().getWhContentPane();
+		onEDT(() -> {
+			((javax.swing.text.JTextComponent) pField).setText(pText);
+			lResults.gWHPartsWorkAreaGUI.gWHResultActionListener.actionPerformed(new ActionEvent(pField, ActionEvent.ACTION_PERFORMED, pCommand));
+		});
+		WHTestEnvironment.flushEvents();
 	}
 
 	private static WHInterchangeGUI screen() {

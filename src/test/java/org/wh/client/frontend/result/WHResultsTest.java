@@ -31,12 +31,14 @@ import org.wh.WHTestEnvironment;
 import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHLaborData;
+import org.wh.client.frontend.applicationstate.WHGroupPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartsResultState;
 import org.wh.client.frontend.action.WHMenuPopup;
 import org.wh.client.frontend.result.view.popup.WHPopupGUI;
 import org.wh.client.frontend.result.view.WHResultsGUI;
+import org.wh.client.frontend.result.view.laborview.WHLaborView;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 import org.wh.client.guiframework.WHParentPane;
 
@@ -72,6 +74,34 @@ public class WHResultsTest {
 		assertEquals(54.99f, lPart.getCalculatePrice1(), 0.001f);
 		assertEquals("PD1684N", ((WHPartsDataStructure) lPart.getSupercedeParts().get(0)).getPartNumber());
 		assertEquals("HW1684", ((WHPartsDataStructure) lPart.getRelatedParts().get(0)).getPartNumber());
+	}
+
+	/** J5: the subgroup view of a part-type lookup covers every part type of its subgroup. */
+	@Test
+	public void theSubgroupViewCoversTheWholeSubgroup() throws Exception {
+		Vector lPartTypes = new Vector();
+		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
+			WHPartType lPartType = new WHPartType();
+			lPartType.setPartTypeNo(lPartTypeNo);
+			lPartTypes.add(lPartType);
+		}
+		WHGroupPartTypeLookup lLookup = new WHGroupPartTypeLookup();
+		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
+		lLookup.setWhGId("10");
+		lLookup.setWhSGId("101");
+		lLookup.setPartTypes(lPartTypes);
+		lLookup.setPartType((WHPartType) lPartTypes.get(1));
+		lLookup.setDisplayName("Disc Brake Rotor");
+		onEDT(() -> {
+			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
+			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
+			WHFrontEndSession.screenNavigation();
+		});
+		WHTestEnvironment.flushEvents();
+		assertFalse(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("PD1684;"));
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_DOWN_MASK));
+		String lNumbers = numbers(parts((WHResultsGUI) frame().getWhContentPane()));
+		assertTrue(lNumbers, lNumbers.contains("BRK RT1896;") && lNumbers.contains("BRK PD1684;"));
 	}
 
 	/** The counterman's answer goes with the request: Rear leaves out the front pads. */
@@ -242,6 +272,91 @@ public class WHResultsTest {
 		WHResultsGUI lAgain = (WHResultsGUI) frame().getWhContentPane();
 		assertFalse(lAgain == lGUI);
 		assertEquals(lBefore, numbers(parts(lAgain)));
+	}
+
+	/**
+	 * J5: the function keys on the grid: F9 shows the manufacturer prices, Ctrl+O the other
+	 * information (fewer columns), F7 our prices again; there is no discrepancy service to report to.
+	 */
+	@Test
+	public void manufacturerPricesOtherInformationAndOurPricesFromTheKeys() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		WHPartsResultState lState = (WHPartsResultState) WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState();
+		int lStandardColumns = lGUI.gWHCustomTable.getColumnCount();
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0));
+		assertEquals("manufacturer_pricing", lState.getCurrentPricing());
+		assertTrue(columns().toString(), columns().contains("List"));
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
+		assertEquals("hide_status", lState.getViewStatus());
+		assertTrue(columns().toString(), columns().size() < lStandardColumns);
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0));
+		assertEquals("our_pricing", lState.getCurrentPricing());
+		assertFalse(columns().contains("List"));
+		WHResultsGUI lShown = (WHResultsGUI) frame().getWhContentPane();
+		int lRow = firstRecordRow(lShown);
+		onEDT(() -> lShown.gWHCustomTable.changeSelection(lRow, 0, false, false));
+		assertTrue(lShown.gWHResultBaseBusiness.checkProductInfo());
+		assertFalse(lShown.gWHResultBaseBusiness.checkDiscrepancyReporting());
+	}
+
+	/**
+	 * J8: the parts/labor split window past the LABOR check (getData answers null without it):
+	 * the rows of the labor pull fill the labor grid beside the parts, numbered after the parts.
+	 */
+	@Test
+	public void theSplitWindowShowsTheLaborRowsBesideTheParts() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		onEDT(() -> {
+			WHLaborData lLaborData = new WHLaborData();
+			Vector lRows = lLaborData.generateDataStructure((Vector) lLaborData.initialPull().get("outputData"));
+			java.lang.reflect.Field lField = WHResultsGUI.class.getDeclaredField("gLaborFetchedData");
+			lField.setAccessible(true);
+			lField.set(lGUI, lRows);
+			lGUI.gWHContentAreaGUI.showLaborResult(true);
+			lGUI.rePopulate(true, false);
+			lGUI.gLaborWHResultBaseView = new WHLaborView(lGUI, true);
+			lGUI.gLaborWHResultBaseView.setTableColumnRenderers();
+		});
+		assertTrue(lGUI.gWHContentAreaGUI.gLaborScrollPane.isVisible());
+		List<String> lOperations = new ArrayList<String>();
+		int lFirstItem = -1;
+		for (Object lRow : lGUI.gLaborWHCustomTable.getTableModel().getRowValuesForProcessing()) {
+			Object lOriginal = ((WHGUIDataStructure) lRow).getOriginalObject();
+			if (lOriginal instanceof WHLaborDataStructure) {
+				lOperations.add(((WHLaborDataStructure) lOriginal).getOperation());
+				if (lFirstItem < 0 && ((WHLaborDataStructure) lOriginal).getItemNo() > 0) {
+					lFirstItem = ((WHLaborDataStructure) lOriginal).getItemNo();
+				}
+			}
+		}
+		assertTrue(lOperations.toString(), lOperations.contains("Replace front pads : Includes caliper slide service"));
+		// the parts grid numbers its one record 1, so labor starts at 2
+		assertEquals(2, lFirstItem);
+	}
+
+	/** J9: leaving the results for the vehicle screen releases the grid's listeners and business. */
+	@Test
+	public void leavingTheResultsReleasesTheirListeners() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		javax.swing.JTable lTable = lGUI.gWHCustomTable;
+		assertTrue(lTable.getKeyListeners().length > 0);
+		WHTestEnvironment.click(frame(), "Vehicle");
+		WHTestEnvironment.flushEvents();
+		assertTrue(frame().getWhContentPane() instanceof WHVehicleDefinitionGUI);
+		assertTrue(lGUI.gWHResultBaseBusiness == null);
+		assertTrue(lGUI.gWHResultGridActionListener == null);
+		assertEquals(0, lTable.getKeyListeners().length);
+		assertEquals(0, lTable.getMouseListeners().length);
+		defineVehicle("2021", "Fo", "", "2.7");
+	}
+
+	private static List<String> columns() {
+		WHResultsGUI lGUI = (WHResultsGUI) frame().getWhContentPane();
+		List<String> lColumns = new ArrayList<String>();
+		for (int i = 0; i < lGUI.gWHCustomTable.getColumnCount(); i++) {
+			lColumns.add(lGUI.gWHCustomTable.getColumnName(i));
+		}
+		return lColumns;
 	}
 
 	/** The results menu (WHMenuPopup) now showing. */

@@ -539,9 +539,11 @@ public class WHResultActionListener
 						// to their item field.
 						boolean isSuccess = getPartsDataStructureForPopulate(pActionEvent.getSource(),"TabButton");
 						
+						// A year typed as item number can leave the results screen (and clean this
+						// listener) before navigation.
 						if(isSuccess)
 						{
-							if (pActionEvent.getSource() instanceof javax.swing.JComponent)
+							if (pActionEvent.getSource() instanceof javax.swing.JComponent && gWHPartsWorkAreaGUI != null)
 								WHResultsHelper.doNavigate(gWHPartsWorkAreaGUI.componentsMap, (JComponent) pActionEvent.getSource());
 						}
 						else
@@ -555,7 +557,7 @@ public class WHResultActionListener
 						
 						if(isSuccess)
 						{
-							if (pActionEvent.getSource() instanceof javax.swing.JComponent)
+							if (pActionEvent.getSource() instanceof javax.swing.JComponent && gWHLaborWorkAreaGUI != null)
 								WHResultsHelper.doNavigate(gWHLaborWorkAreaGUI.componentsMap, (JComponent) pActionEvent.getSource());
 						}
 						else

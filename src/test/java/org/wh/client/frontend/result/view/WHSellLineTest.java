@@ -8,6 +8,15 @@ import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+
+import javax.print.DocFlavor;
+import javax.print.MultiDocPrintService;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.StreamPrintServiceFactory;
+import javax.print.attribute.AttributeSet;
 
 import javax.swing.JComponent;
 
@@ -98,6 +107,41 @@ public class WHSellLineTest {
 		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().get(0).startsWith("Invalid Engine for2020"));
 		assertEquals(2021, WHFrontEndSession.getVehicleDefinitionState().getYear());
 		assertEquals("1013", WHFrontEndSession.getVehicleDefinitionState().getEngineId());
+		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
+	}
+
+	/** J2: a year with the vehicle's make, model and engine redefines the vehicle and reloads. */
+	@Test
+	public void a2YearOfTheSameEngineRedefinesTheVehicle() throws Exception {
+		// the 3.3L V6 F-150 is built in 2020 and 2021
+		WHFrontEndSession.getVehicleDefinitionState().setEngine("3.3L V6");
+		WHFrontEndSession.getVehicleDefinitionState().setEngineId("1011");
+		WHFrontEndSession.getVehicleDefinitionState().setVidCode("1006");
+		try {
+			type(sellLine().itemNumberText, "20", "TabButton");
+			// the reload asks the part type's questions again; no vehicle error
+			assertEquals("[Questions]", WHTestEnvironment.dialogs().toString());
+			assertEquals(2020, WHFrontEndSession.getVehicleDefinitionState().getYear());
+			assertEquals("1001", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
+			assertEquals("1011", WHFrontEndSession.getVehicleDefinitionState().getEngineId());
+			assertTrue(frame().getWhContentPane() instanceof WHResultsGUI);
+		} finally {
+			WHFrontEndSession.getVehicleDefinitionState().setYear(2021);
+			WHFrontEndSession.getVehicleDefinitionState().setEngine("2.7L V6 Turbo");
+			WHFrontEndSession.getVehicleDefinitionState().setEngineId("1013");
+			WHFrontEndSession.getVehicleDefinitionState().setVidCode("1007");
+		}
+	}
+
+	/** J2: a year without the vehicle's engine, answered Yes, sends the user to vehicle definition. */
+	@Test
+	public void a2YearWithoutTheEngineYesGoesToVehicleDefinition() throws Exception {
+		WHTestEnvironment.answerNext("            Yes            ");
+		type(sellLine().itemNumberText, "20", "TabButton");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().get(0).startsWith("Invalid Engine for2020"));
+		assertEquals(1, WHTestEnvironment.dialogs().size());
+		assertTrue(frame().getWhContentPane() instanceof WHVehicleDefinitionGUI);
+		defineVehicle("2021", "Fo", "", "2.7");
 		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
 	}
 
@@ -197,6 +241,80 @@ public class WHSellLineTest {
 		onEDT(() -> lSell.gPrintButton.doClick());
 		assertTrue(WHTestEnvironment.dialogs().toString(),
 				WHTestEnvironment.dialogs().contains(" No default printer configuration is available"));
+	}
+
+	/** J7: with a default printer the sell line is printed (PostScript here), no message. */
+	@Test
+	public void d8PrintToTheDefaultPrinter() throws Exception {
+		ByteArrayOutputStream lPaper = new ByteArrayOutputStream();
+		PrintService lPrinter = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+				DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(lPaper);
+		onEDT(() -> PrintServiceLookup.registerServiceProvider(new PrintServiceLookup() {
+			public PrintService[] getPrintServices(DocFlavor pFlavor, AttributeSet pAttributes) {
+				return new PrintService[] { lPrinter };
+			}
+
+			public PrintService[] getPrintServices() {
+				return new PrintService[] { lPrinter };
+			}
+
+			public MultiDocPrintService[] getMultiDocPrintServices(DocFlavor[] pFlavors, AttributeSet pAttributes) {
+				return new MultiDocPrintService[0];
+			}
+
+			public PrintService getDefaultPrintService() {
+				return lPrinter;
+			}
+		}));
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		onEDT(() -> lSell.gPrintButton.doClick());
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
+		assertTrue(lPaper.toString("ISO-8859-1").startsWith("%!PS"));
+	}
+
+	/** J6: POS down in STAND ALONE MODE, closing the window with items left asks to clear the cart; No keeps it open. */
+	@Test
+	public void y6CloseWithThePOSDownAsksToClearTheCart() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		new WHAppConfigurationManager().setParameterValue("STAND ALONE MODE", "Y");
+		WHGlobal.setPosAvailable(false);
+		try {
+			WHTestEnvironment.answerNext("             No            ");
+			onEDT(() -> frame().dispatchEvent(new WindowEvent(frame(), WindowEvent.WINDOW_CLOSING)));
+			assertEquals("[Clear Shopping Cart ?]", WHTestEnvironment.dialogs().toString());
+			assertTrue(frame().isDisplayable());
+			assertEquals(1, WHGlobal.gShoppingCart.size());
+		} finally {
+			WHGlobal.setPosAvailable(true);
+			new WHAppConfigurationManager().setParameterValue("STAND ALONE MODE", "N");
+		}
+	}
+
+	/**
+	 * J6: closing the window with items left and the POS up: Yes sends the cart to the POS, in
+	 * batches of DATATRANSFER PUSHSIZE, then the window goes.
+	 */
+	@Test
+	public void z6CloseWindowSendsTheCart() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "1", "EnterButton");
+		new WHAppConfigurationManager().setParameterValue("DATATRANSFER PUSHSIZE", "1");
+		WHTestEnvironment.answerNext("            Yes            ");
+		WHParentPane lFrame = frame();
+		onEDT(() -> lFrame.dispatchEvent(new WindowEvent(lFrame, WindowEvent.WINDOW_CLOSING)));
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().contains("Transfer items in shopping cart?"));
+		// sent: no line is waiting to be sold
+		assertEquals(2, WHGlobal.gShoppingCart.size());
+		assertFalse(((WHBaseDataStructure) WHGlobal.gShoppingCart.get(0)).isReadytoSold());
+		assertFalse(((WHBaseDataStructure) WHGlobal.gShoppingCart.get(1)).isReadytoSold());
+		assertFalse(lFrame.isDisplayable());
 	}
 
 	private static WHParentPane frame() {
