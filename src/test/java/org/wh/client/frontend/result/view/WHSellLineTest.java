@@ -1,5 +1,6 @@
 package org.wh.client.frontend.result.view;
 
+import java.util.Vector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import javax.print.attribute.AttributeSet;
 
 import javax.swing.JComponent;
 
+import org.wh.client.frontend.applicationstate.WHGroupLookup;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -177,6 +179,41 @@ public class WHSellLineTest {
 				ActionEvent.ACTION_PERFORMED, "DeleteButton")));
 		assertEquals(0, WHGlobal.gShoppingCart.size());
 		assertEquals(0, results().gCombo.getItemCount());
+	}
+
+	/** J5: leaving an edited recalled line for another item asks whether to save it; Yes saves it. */
+	@Test
+	public void a5LeavingAnEditedRecalledLineAsksToSave() throws Exception {
+		Vector lPartTypes = new Vector();
+		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
+			WHPartType lPartType = new WHPartType();
+			lPartType.setPartTypeNo(lPartTypeNo);
+			lPartType.setFrbCode("C");
+			lPartTypes.add(lPartType);
+		}
+		WHGroupLookup lLookup = new WHGroupLookup();
+		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
+		lLookup.setWhGId("10");
+		lLookup.setWhSGId("101");
+		lLookup.setPartTypes(lPartTypes);
+		lLookup.setDisplayName("Disc Brakes");
+		onEDT(() -> {
+			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
+			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
+			WHFrontEndSession.screenNavigation();
+		});
+		WHTestEnvironment.flushEvents();
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "2", "EnterButton");
+		onEDT(() -> results().gCombo.setSelectedIndex(0));
+		onEDT(() -> lSell.sellQuantityText.setText("3"));
+		WHTestEnvironment.dialogs().clear();
+		WHTestEnvironment.answerNext("     Yes     ");
+		type(lSell.itemNumberText, "2", "TabButton");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().contains("Save changes?"));
+		assertEquals("3", ((WHPartsSellDataStructure) WHGlobal.gShoppingCart.get(0)).getQty_Req());
+		assertEquals("RT1896", lSell.partNumberText.getText());
 	}
 
 	/** J4: without the cart a line goes straight to the POS, its row is sold; refused lines are listed. */
