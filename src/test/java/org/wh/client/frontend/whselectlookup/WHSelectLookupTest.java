@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.wh.WHTestEnvironment.click;
 import static org.wh.WHTestEnvironment.onEDT;
 
+import java.awt.Desktop;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.wh.WHTestEnvironment;
@@ -54,6 +62,17 @@ public class WHSelectLookupTest {
 			assertFalse(lScreen.gLaborBtn.isEnabled());
 		} finally {
 			WHClientCache.setGrpCacheAvailable(true);
+		}
+		// a single group (from the client's cache) opens by itself
+		Vector lGroups = (Vector) WHClientCache.getPartGroup().get("outputData");
+		Vector lAllGroups = new Vector(lGroups);
+		lGroups.retainAll(lAllGroups.subList(0, 1));
+		try {
+			WHSelectLookup lScreen = newSessionOnSelectLookup();
+			assertEquals("[Disc Brakes, Drum Brakes, All Subgroups]", descriptions(lScreen.gWHSubGroupsListContent.getGDataVector()));
+		} finally {
+			lGroups.clear();
+			lGroups.addAll(lAllGroups);
 		}
 	}
 
@@ -187,6 +206,48 @@ public class WHSelectLookupTest {
 		assertEquals("CSG215", lLookup.getWhSGId());
 		assertEquals(3, lLookup.getPartTypeNo().size());
 		assertTrue(frameContent() instanceof WHResultsGUI);
+	}
+
+	/**
+	 * J8: wiring diagram and technical bulletins, past their licence checks, open the site with the
+	 * location's users and the vehicle (where no browser can open, the address is logged).
+	 */
+	@Test
+	public void wiringDiagramAndBulletinsOpenTheSiteWithTheLocationUsers() throws Exception {
+		Assume.assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
+		List<String> lAddresses = new ArrayList<String>();
+		Handler lHandler = new Handler() {
+			public void publish(LogRecord pRecord) {
+				if (pRecord.getMessage().startsWith("No browser to open ")) {
+					lAddresses.add(pRecord.getMessage());
+				}
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		Logger lLogger = Logger.getLogger("org.wh.client");
+		Level lLevel = lLogger.getLevel();
+		lLogger.setLevel(Level.FINE);
+		lLogger.addHandler(lHandler);
+		try {
+			WHSelectLookup lScreen = newSessionOnSelectLookup();
+			onEDT(() -> {
+				lScreen.gWiringDiagramBtn.setEnabled(true);
+				lScreen.gWiringDiagramBtn.doClick();
+				lScreen.gTechBulletinsBtn.setEnabled(true);
+				lScreen.gTechBulletinsBtn.doClick();
+			});
+		} finally {
+			lLogger.removeHandler(lHandler);
+			lLogger.setLevel(lLevel);
+		}
+		assertEquals(2, lAddresses.size());
+		assertTrue(lAddresses.get(0), lAddresses.get(0).contains("provider=wiring_login&uname=mainst_wd&pwd=wd-4471&") && lAddresses.get(0).endsWith("&vid=1007"));
+		assertTrue(lAddresses.get(1), lAddresses.get(1).contains("provider=TSB&uname=mainst_tsb&pwd=tsb-9032&"));
 	}
 
 	/** J9: back on the screen the queued subgroups are highlighted; previous / next move in the queue. */
