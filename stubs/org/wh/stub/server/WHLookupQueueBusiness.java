@@ -17,7 +17,7 @@ public class WHLookupQueueBusiness {
 
 	/**
 	 * Input: HashMap {partTypeNos: String[], selectedList, fetchType, vehicleId}. Replies
-	 * partsToQuestionMapping (part type no to "qid~qid") and questionsToTextMapping (qid to
+	 * partsToQuestionMapping (part type no to "qid~qid", "" without questions) and questionsToTextMapping (qid to
 	 * "description~key~text~key~text...") for the questions of the part types asked.
 	 */
 	public HashMap getCatalogQuestions(WHRequestDTO pRequest) throws Exception {
@@ -26,11 +26,15 @@ public class WHLookupQueueBusiness {
 		HashMap lQuestionsToText = new HashMap();
 		List<String[]> lRows = WHStubData.get().table("lookup_questions");
 		for (int i = 0; lPartTypeNos != null && i < lPartTypeNos.length; i++) {
+			// every part type asked has its entry, "" when it has no question
+			if (!lPartsToQuestions.containsKey(String.valueOf(lPartTypeNos[i]).trim())) {
+				lPartsToQuestions.put(String.valueOf(lPartTypeNos[i]).trim(), "");
+			}
 			for (int j = 0; j < lRows.size(); j++) {
 				String[] lRow = lRows.get(j);
 				if (lRow[1].equals(String.valueOf(lPartTypeNos[i]).trim())) {
 					String lQids = (String) lPartsToQuestions.get(lRow[1]);
-					lPartsToQuestions.put(lRow[1], lQids == null ? lRow[0] : lQids + "~" + lRow[0]);
+					lPartsToQuestions.put(lRow[1], lQids.length() == 0 ? lRow[0] : lQids + "~" + lRow[0]);
 					lQuestionsToText.put(lRow[0], lRow[2] + "~" + lRow[3].replace(':', '~').replace(',', '~'));
 				}
 			}
