@@ -87,18 +87,7 @@ public class WHInterchangeBusiness {
 					if (lSettings != null) {
 						WHInterChangeDTO lDto = new WHInterChangeDTO();
 						lDto.setUser_line_code(lCode);
-						lDto.setCost_code(lSettings[2]);
-						lDto.setCost_operator(lSettings[3]);
-						lDto.setCost_value(lSettings[4]);
-						lDto.setPrice1_code(lSettings[5]);
-						lDto.setPrice1_operator(lSettings[6]);
-						lDto.setPrice1_value(lSettings[7]);
-						lDto.setPrice2_code(lSettings[8]);
-						lDto.setPrice2_operator(lSettings[9]);
-						lDto.setPrice2_value(lSettings[10]);
-						lDto.setPrice3_code(lSettings[11]);
-						lDto.setPrice3_operator(lSettings[12]);
-						lDto.setPrice3_value(lSettings[13]);
+						setFormulas(lDto, lSettings);
 						lLines.put(lPartType + "|" + lCode + "|" + lSupplier[1], lDto);
 					}
 				}
@@ -128,23 +117,28 @@ public class WHInterchangeBusiness {
 					lDto.setWh_part_type_id(lPartType);
 					lDto.setWh_product_line_code(lLine[0]);
 					lDto.setUser_line_name(lLine[1]);
-					lDto.setCost_code(lSettings[2]);
-					lDto.setCost_operator(lSettings[3]);
-					lDto.setCost_value(lSettings[4]);
-					lDto.setPrice1_code(lSettings[5]);
-					lDto.setPrice1_operator(lSettings[6]);
-					lDto.setPrice1_value(lSettings[7]);
-					lDto.setPrice2_code(lSettings[8]);
-					lDto.setPrice2_operator(lSettings[9]);
-					lDto.setPrice2_value(lSettings[10]);
-					lDto.setPrice3_code(lSettings[11]);
-					lDto.setPrice3_operator(lSettings[12]);
-					lDto.setPrice3_value(lSettings[13]);
+					setFormulas(lDto, lSettings);
 					lRows.add(lDto);
 				}
 			}
 		}
 		return reply(lRows);
+	}
+
+	/** The cost and price formulas (code, operator, value) of a dcf_settings row. */
+	private static void setFormulas(WHSupplierDTO pDto, String[] pSettings) {
+		pDto.setCost_code(pSettings[2]);
+		pDto.setCost_operator(pSettings[3]);
+		pDto.setCost_value(pSettings[4]);
+		pDto.setPrice1_code(pSettings[5]);
+		pDto.setPrice1_operator(pSettings[6]);
+		pDto.setPrice1_value(pSettings[7]);
+		pDto.setPrice2_code(pSettings[8]);
+		pDto.setPrice2_operator(pSettings[9]);
+		pDto.setPrice2_value(pSettings[10]);
+		pDto.setPrice3_code(pSettings[11]);
+		pDto.setPrice3_operator(pSettings[12]);
+		pDto.setPrice3_value(pSettings[13]);
 	}
 
 	/**

@@ -2,7 +2,8 @@ package org.wh.common.dto;
 
 /**
  * A supplier line for a part type: the product line, the user line name and the pricing
- * formulas (code, operator, value) for the cost and the three prices.
+ * formulas (code, operator, value) for the cost and the three prices. An interchange row
+ * (WHInterChangeDTO) carries the same line data.
  */
 public class WHSupplierDTO extends WHBaseDTO {
 

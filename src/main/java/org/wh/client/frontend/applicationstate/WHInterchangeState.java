@@ -18,31 +18,15 @@ public class WHInterchangeState {
 		return userLineName;
 	}
 
-	public void setUserLineName(String pUserLineName) {
-		userLineName = pUserLineName;
-	}
-
 	public String getUserLineIndex() {
 		return userLineIndex;
-	}
-
-	public void setUserLineIndex(String pUserLineIndex) {
-		userLineIndex = pUserLineIndex;
 	}
 
 	public String getPartNumberName() {
 		return partNumberName;
 	}
 
-	public void setPartNumberName(String pPartNumberName) {
-		partNumberName = pPartNumberName;
-	}
-
 	public String getPartNumberIndex() {
 		return partNumberIndex;
-	}
-
-	public void setPartNumberIndex(String pPartNumberIndex) {
-		partNumberIndex = pPartNumberIndex;
 	}
 }

@@ -21,9 +21,6 @@ public class WHQuestion implements Serializable {
 	/** Id of the selected answer. */
 	private String selectedConditionId;
 
-	/** Fetch type the question was last fetched for. */
-	private String questionType;
-
 	private boolean isPosQuestion;
 
 	private boolean isStockedQuestion;
@@ -35,11 +32,10 @@ public class WHQuestion implements Serializable {
 	private boolean isAllLinesQuestion;
 
 	/**
-	 * Records the fetch type the question was fetched for and marks the question as belonging to
-	 * that view (stocked, primary supplier, selected supplier or all lines data).
+	 * Marks the question as belonging to the view of the fetch type it was fetched for (stocked,
+	 * primary supplier, selected supplier or all lines data).
 	 */
 	public void setQuestionType(String pQuestionType) {
-		questionType = pQuestionType;
 		if (WHUtility.isEqual(pQuestionType, WHLookupQueue.STOCKED_DATA)) {
 			isStockedQuestion = true;
 		} else if (WHUtility.isEqual(pQuestionType, WHLookupQueue.PRIMARY_SUPPLIER_DATA)) {
@@ -49,10 +45,6 @@ public class WHQuestion implements Serializable {
 		} else if (WHUtility.isEqual(pQuestionType, WHLookupQueue.ALL_LINES_DATA)) {
 			isAllLinesQuestion = true;
 		}
-	}
-
-	public String getQuestionType() {
-		return questionType;
 	}
 
 	public String getQuestionId() {
@@ -87,10 +79,6 @@ public class WHQuestion implements Serializable {
 		selectedConditionId = pSelectedConditionId;
 	}
 
-	public boolean getIsPosQuestion() {
-		return isPosQuestion;
-	}
-
 	public void setIsPosQuestion(boolean pIsPosQuestion) {
 		isPosQuestion = pIsPosQuestion;
 	}
@@ -107,23 +95,11 @@ public class WHQuestion implements Serializable {
 		return isPrimarySupplierQuestion;
 	}
 
-	public void setIsPrimarySupplierQuestion(boolean pIsPrimarySupplierQuestion) {
-		isPrimarySupplierQuestion = pIsPrimarySupplierQuestion;
-	}
-
 	public boolean getIsSelectedSupplierQuestion() {
 		return isSelectedSupplierQuestion;
 	}
 
-	public void setIsSelectedSupplierQuestion(boolean pIsSelectedSupplierQuestion) {
-		isSelectedSupplierQuestion = pIsSelectedSupplierQuestion;
-	}
-
 	public boolean getIsAllLinesQuestion() {
 		return isAllLinesQuestion;
-	}
-
-	public void setIsAllLinesQuestion(boolean pIsAllLinesQuestion) {
-		isAllLinesQuestion = pIsAllLinesQuestion;
 	}
 }

@@ -12,8 +12,4 @@ public class WHCellInfo implements Serializable {
 	public int getColumnSpan() {
 		return columnSpan;
 	}
-
-	public void setColumnSpan(int pColumnSpan) {
-		columnSpan = pColumnSpan;
-	}
 }

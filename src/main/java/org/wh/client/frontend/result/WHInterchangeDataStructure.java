@@ -49,10 +49,6 @@ public class WHInterchangeDataStructure extends WHPartsDataStructure {
 		toMfgPartNumber = pToMfgPartNumber;
 	}
 
-	public String getBuyersGuide() {
-		return buyersGuide;
-	}
-
 	public void setBuyersGuide(String pBuyersGuide) {
 		buyersGuide = pBuyersGuide;
 	}

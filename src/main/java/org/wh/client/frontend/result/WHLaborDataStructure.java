@@ -96,8 +96,4 @@ public class WHLaborDataStructure extends WHDataStructure {
 	public String getComment() {
 		return comment;
 	}
-
-	public void setComment(String pComment) {
-		comment = pComment;
-	}
 }

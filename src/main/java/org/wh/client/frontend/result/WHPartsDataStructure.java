@@ -136,16 +136,8 @@ public class WHPartsDataStructure extends WHDataStructure {
 	/** Set when the POS stocks the part. */
 	private boolean dataAvailableInPOs;
 
-	public String getHeader() {
-		return header;
-	}
-
 	public void setHeader(String pHeader) {
 		header = pHeader;
-	}
-
-	public String getTypeOfPart() {
-		return typeOfPart;
 	}
 
 	public void setTypeOfPart(String pTypeOfPart) {
@@ -158,10 +150,6 @@ public class WHPartsDataStructure extends WHDataStructure {
 
 	public void setItemNumber(int pItemNumber) {
 		itemNumber = pItemNumber;
-	}
-
-	public int getLineNumber() {
-		return lineNumber;
 	}
 
 	public void setLineNumber(int pLineNumber) {
@@ -224,16 +212,8 @@ public class WHPartsDataStructure extends WHDataStructure {
 		whPartTypeNumber = pWhPartTypeNumber;
 	}
 
-	public String getWhProducLineCode() {
-		return whProducLineCode;
-	}
-
 	public void setWhProducLineCode(String pWhProducLineCode) {
 		whProducLineCode = pWhProducLineCode;
-	}
-
-	public String getWhUnitOfMeasureCode() {
-		return whUnitOfMeasureCode;
 	}
 
 	public void setWhUnitOfMeasureCode(String pWhUnitOfMeasureCode) {
@@ -458,10 +438,6 @@ public class WHPartsDataStructure extends WHDataStructure {
 
 	public String getComment() {
 		return comment;
-	}
-
-	public void setComment(String pComment) {
-		comment = pComment;
 	}
 
 	public String getField1() {

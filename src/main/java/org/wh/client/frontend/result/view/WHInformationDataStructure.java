@@ -17,40 +17,19 @@ public class WHInformationDataStructure extends WHBaseDataStructure {
 		return gLine_Code;
 	}
 
-	public void setLine_Code(String pLine_Code) {
-		gLine_Code = pLine_Code;
-	}
-
 	public String getPart_Number() {
 		return gPart_Number;
-	}
-
-	public void setPart_Number(String pPart_Number) {
-		gPart_Number = pPart_Number;
 	}
 
 	public String getPart_Desc() {
 		return gPart_Desc;
 	}
 
-	public void setPart_Desc(String pPart_Desc) {
-		gPart_Desc = pPart_Desc;
-	}
-
 	public String getPartTypeNumber() {
 		return gPartTypeNumber;
-	}
-
-	public void setPartTypeNumber(String pPartTypeNumber) {
-		gPartTypeNumber = pPartTypeNumber;
 	}
 
 	public String getComment() {
 		return gComment;
 	}
-
-	public void setComment(String pComment) {
-		gComment = pComment;
-	}
-
 }
