@@ -22,9 +22,9 @@ import javax.swing.WindowConstants;
 import org.wh.common.util.WHUtility;
 
 /**
- * A modal dialog drawing an example line of a result layout: under the heading, one box a column
- * in the order given, as wide as the column's width and headed by its title. It does not place
- * itself; the caller sets its location before showing it.
+ * A dialog (not modal) drawing an example line of a result layout: under the heading, one box a
+ * column in the order given, as wide as the column's width and headed by its title. It does not
+ * place itself; the caller sets its location.
  */
 public class PreviewDialog extends JDialog {
 
@@ -52,7 +52,7 @@ public class PreviewDialog extends JDialog {
 	};
 
 	public PreviewDialog(Frame pOwner) {
-		super(pOwner, "Preview", true);
+		super(pOwner, "Preview", false);
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		gLinePanel.setBackground(Color.white);
 		JButton lCloseButton = new JButton("Close");

@@ -199,8 +199,8 @@ final class WHSellLineScreenBusinessHelper
             // 16 matches the number of order fields checked in validateOrder.
             frame.setSellLineData(TDefaultOrder,16);
             frame.setHeading("Example Sell Line");
-            frame.setLocation(200,200);
             frame.setVisible(true);
+            frame.setLocation(200,200);
 
         }
     }

@@ -112,12 +112,6 @@ public class WHAllProductLineInterchangeData extends WHPartsAllProductsData {
         // A new communicator is created on every pull and stored in the inherited field.
         lWHUIRequestCommunicator = new WHUIRequestCommunicator();
         Vector lAllProductLineInterchangeData = generateDataStructure();
-        if(lAllProductLineInterchangeData.size() == 0) {
-            // No rows: the caches stay null and getData answers null, which the results screen
-            // takes as "no data in this view" and offers the next view.
-            this.setAllProductLineInterchangeVector(null);
-            return;
-        }
 
         if(WHGlobal.getPosAvailable()) {
             // The vendor view is always set. The description view is built only when the current

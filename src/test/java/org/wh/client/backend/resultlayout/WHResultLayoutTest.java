@@ -6,7 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
+import java.awt.Point;
+import java.awt.Window;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class WHResultLayoutTest {
 		});
 		WHTestEnvironment.dialogs().clear();
 		click(lScreen, "Preview");
-		assertTrue(WHTestEnvironment.dialogs().contains("Preview"));
+		assertPreviewShown();
 		click(lScreen, "Save");
 		assertTrue(WHTestEnvironment.dialogs().contains("Transaction Completed. "));
 		onEDT(() -> lView.getYearRangeTitleText().setText("Yrs"));
@@ -107,7 +108,7 @@ public class WHResultLayoutTest {
 		});
 		WHTestEnvironment.dialogs().clear();
 		click(lScreen, "Preview");
-		assertTrue(WHTestEnvironment.dialogs().contains("Preview"));
+		assertPreviewShown();
 		click(lScreen, "Save");
 		assertTrue(WHTestEnvironment.dialogs().contains("Transaction Completed. "));
 
@@ -138,6 +139,20 @@ public class WHResultLayoutTest {
 				"Order value should be a number between 1 to 16");
 		click(lScreen, "Cancel");
 		assertEquals("5", lSellLine.getSellQtyOrderText().getText());
+	}
+
+	/** The preview (not modal) shows at 200,200; it is closed after the check. */
+	private static void assertPreviewShown() throws Exception {
+		Point[] lLocation = new Point[1];
+		onEDT(() -> {
+			for (Window lWindow : Window.getWindows()) {
+				if (lWindow instanceof PreviewDialog && lWindow.isShowing()) {
+					lLocation[0] = lWindow.getLocation();
+					lWindow.dispose();
+				}
+			}
+		});
+		assertEquals(new Point(200, 200), lLocation[0]);
 	}
 
 	/** After pChange, Save shows pMessage and saves nothing. */

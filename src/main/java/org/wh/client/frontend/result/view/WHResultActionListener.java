@@ -971,7 +971,11 @@ public class WHResultActionListener
 /**
  * Listens for result selections and copies the chosen record into the matching sell line: parts
  * (also used for interchange records), labor or service intervals.
- */ // holds the references of parts work area GUI // holds the reference of Labor work area GUI // holds reference of service interval sell line GUI // holds reference of Results work area GUI
+ */
+	// holds the references of parts work area GUI
+	// holds the reference of Labor work area GUI
+	// holds reference of service interval sell line GUI
+	// holds reference of Results work area GUI
 	/**
 	 * Tracks which sell line was last shown. It starts as the parts line and each branch of
 	 * populate resets it.
@@ -5062,7 +5066,8 @@ public class WHResultActionListener
 
     /**
      * Refreshed from the active screen on each getCurrentSellLine call.
-     */        // Item number in text field
+     */
+    // Item number in text field
     /**
      * This method compares the current text in the text fields with the selected sell line.
      * If they are the same the previous data is pushed into the combo box, else an error
