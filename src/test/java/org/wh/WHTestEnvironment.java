@@ -54,8 +54,8 @@ public class WHTestEnvironment {
 		writeConfig("RemotingServerProperties.properties", "PORT", String.valueOf(gServerPort));
 		writeConfig(WHClientEnvProperties.CLIENT_PROPERTIES, "POS_PORT", String.valueOf(gPosPort));
 		writeConfig(WHClientEnvProperties.CLIENT_PROPERTIES, "CLIENT_PORT", String.valueOf(gClientPort));
+		// set before the client properties are first read: they are read once
 		System.setProperty("wh.config", gConfigFolder.getPath());
-		WHClientEnvProperties.reload();
 		WHStubServer.start("localhost", gServerPort);
 		WHStubPOS.start(gPosPort);
 		new Timer(100, e -> closeDialogs()).start();

@@ -42,6 +42,7 @@ public class WHInterchangeBusiness {
 				lDto.setPartType(lRow[2]);
 				lDto.setPartTypeNumber(lRow[3]);
 				lDto.setToMfgCode(lRow[4]);
+				lDto.setToMfgName(nameOf(lRow[4], "dcf_product_lines", 1, 2));
 				lDto.setToMfgPartNumber(lRow[5]);
 				lDto.setUSG(lRow[6]);
 				lRows.add(lDto);

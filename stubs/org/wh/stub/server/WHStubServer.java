@@ -64,8 +64,9 @@ public class WHStubServer implements ServerInvocationHandler {
 		// callbacks into push callbacks. callbackMemCeiling -1 keeps pull callbacks in memory (with
 		// the default, a nearly full heap sends them to the default store, which drops them).
 		// blockingTimeout: a blocking getCallbacks returns at once when callbacks are queued; with
-		// none it waits this long (default 5 seconds). callbackStore: the listeners persist every
-		// callback (see addListener) into a WHStubCallbackStore, which hands one per collection.
+		// none it waits 1000 ms, as set here (the default would be 5 seconds). callbackStore: the
+		// listeners persist every callback (see addListener) into a WHStubCallbackStore, which hands
+		// one per collection.
 		Connector lConnector = new Connector(new InvokerLocator("http://" + pHost + ":" + pPort + "/?"
 				+ ServerInvokerCallbackHandler.CALLBACK_MEM_CEILING + "=-1&"
 				+ ServerInvoker.BLOCKING_TIMEOUT + "=1000&"
@@ -75,13 +76,6 @@ public class WHStubServer implements ServerInvocationHandler {
 		lConnector.start();
 		gConnector = lConnector;
 		gLogger.writeInfo(WHStubServer.class.getName(), "Stand-in catalog server on http://" + pHost + ":" + pPort);
-	}
-
-	public static synchronized void stop() {
-		if (gConnector != null) {
-			gConnector.stop();
-			gConnector = null;
-		}
 	}
 
 	/** Reads HOST and PORT from [wh.config]/RemotingServerProperties.properties and serves. */

@@ -46,11 +46,6 @@ public class WHClientEnvProperties {
 		return lValue == null ? null : lValue.trim();
 	}
 
-	/** Drops the loaded values, so the next read takes the file again. */
-	public static synchronized void reload() {
-		gProperties = null;
-	}
-
 	public static String getPosserverHost() {
 		return getProperty("POS_HOST");
 	}

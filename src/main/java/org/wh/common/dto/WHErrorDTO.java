@@ -32,8 +32,4 @@ public class WHErrorDTO implements Serializable {
 	public Object getExceptionObject() {
 		return exceptionObject;
 	}
-
-	public void setExceptionObject(Object pExceptionObject) {
-		exceptionObject = pExceptionObject;
-	}
 }

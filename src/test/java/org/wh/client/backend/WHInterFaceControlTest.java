@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Properties;
 
@@ -121,16 +118,10 @@ public class WHInterFaceControlTest {
 		onEDT(() -> WHBackEndSession.getInstance().showMainScreen());
 	}
 
+	/** Sets BACKEND_ROLE_ID in the client properties as the program has read them. */
 	private static void setRole(String pRole) throws Exception {
-		File lFile = new File(WHClientEnvProperties.getConfigPath(), WHClientEnvProperties.CLIENT_PROPERTIES);
-		Properties lProperties = new Properties();
-		try (FileInputStream lIn = new FileInputStream(lFile)) {
-			lProperties.load(lIn);
-		}
-		lProperties.setProperty("BACKEND_ROLE_ID", pRole);
-		try (FileOutputStream lOut = new FileOutputStream(lFile)) {
-			lProperties.store(lOut, null);
-		}
-		WHClientEnvProperties.reload();
+		Field lField = WHClientEnvProperties.class.getDeclaredField("gProperties");
+		lField.setAccessible(true);
+		((Properties) lField.get(null)).setProperty("BACKEND_ROLE_ID", pRole);
 	}
 }

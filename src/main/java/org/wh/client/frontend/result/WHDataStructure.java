@@ -55,10 +55,6 @@ public abstract class WHDataStructure implements Serializable {
 		typeIndicator = pTypeIndicator;
 	}
 
-	public boolean getIsSold() {
-		return isSold;
-	}
-
 	/**
 	 * Marks the record sold; called by reflection from the result screen.
 	 */

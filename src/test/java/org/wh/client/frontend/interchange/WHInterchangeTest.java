@@ -9,6 +9,7 @@ import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,7 +180,7 @@ public class WHInterchangeTest {
 		WHResultsGUI lResults = (WHResultsGUI) frame().getWhContentPane();
 		onEDT(() -> lResults.setSoldToPOS(1));
 		HashMap lRecords = records(WHFrontEndSession.getLWHPartsResultState().getGStockedInterchangeData().getData());
-		assertTrue(((WHDataStructure) lRecords.get("BRK~PD1684")).getIsSold());
+		assertTrue(isSold(lRecords.get("BRK~PD1684")));
 	}
 
 	/** Issue 13 J6: without the cart an interchange row sold on the sell line goes to the POS and is marked sold. */
@@ -197,7 +198,7 @@ public class WHInterchangeTest {
 		}
 		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
 		HashMap lRecords = records(WHFrontEndSession.getLWHPartsResultState().getGStockedInterchangeData().getData());
-		assertTrue(((WHDataStructure) lRecords.get("BRK~PD1684")).getIsSold());
+		assertTrue(isSold(lRecords.get("BRK~PD1684")));
 	}
 
 	/** Types pText into the sell line field pField and runs what the field binds to pCommand. */
@@ -250,5 +251,12 @@ public class WHInterchangeTest {
 			}
 		}
 		return lRecords;
+	}
+
+	/** The sold mark the result screen sets on a record (nothing in the program reads it back). */
+	private static boolean isSold(Object pRecord) throws Exception {
+		Field lField = WHDataStructure.class.getDeclaredField("isSold");
+		lField.setAccessible(true);
+		return lField.getBoolean(pRecord);
 	}
 }

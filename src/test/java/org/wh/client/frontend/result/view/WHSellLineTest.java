@@ -11,6 +11,7 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 
 import javax.print.DocFlavor;
 import javax.print.MultiDocPrintService;
@@ -224,7 +225,9 @@ public class WHSellLineTest {
 		type(lSell.itemNumberText, "1", "TabButton");
 		type(lSell.sellQuantityText, "2", "EnterButton");
 		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
-		assertTrue(((WHDataStructure) results().getRecordForItemPartNo(1, "")).getIsSold());
+		Field lIsSold = WHDataStructure.class.getDeclaredField("isSold");
+		lIsSold.setAccessible(true);
+		assertTrue(lIsSold.getBoolean(results().getRecordForItemPartNo(1, "")));
 		assertEquals("85.98", lSell.gTotSellPrice.getText());
 		// 7 pads when the POS has 6 (the client's own stock warning off): the POS refuses the line
 		// and the dialog lists it
