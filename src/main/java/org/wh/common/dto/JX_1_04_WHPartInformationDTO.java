@@ -17,12 +17,35 @@ public class JX_1_04_WHPartInformationDTO extends WHPartInformationDTO {
 	/** The part detail linked to: "P1" (Part Detail) or "P2" (Part Detail2). */
 	private String hyperlink_type;
 
-	public String getField_size() { return field_size; }
-	public void setField_size(String pValue) { field_size = pValue; }
-	public String getHelp_text() { return help_text; }
-	public void setHelp_text(String pValue) { help_text = pValue; }
-	public String getHyperlink_flag() { return hyperlink_flag; }
-	public void setHyperlink_flag(String pValue) { hyperlink_flag = pValue; }
-	public String getHyperlink_type() { return hyperlink_type; }
-	public void setHyperlink_type(String pValue) { hyperlink_type = pValue; }
+	public String getField_size() {
+		return field_size;
+	}
+
+	public void setField_size(String pValue) {
+		field_size = pValue;
+	}
+
+	public String getHelp_text() {
+		return help_text;
+	}
+
+	public void setHelp_text(String pValue) {
+		help_text = pValue;
+	}
+
+	public String getHyperlink_flag() {
+		return hyperlink_flag;
+	}
+
+	public void setHyperlink_flag(String pValue) {
+		hyperlink_flag = pValue;
+	}
+
+	public String getHyperlink_type() {
+		return hyperlink_type;
+	}
+
+	public void setHyperlink_type(String pValue) {
+		hyperlink_type = pValue;
+	}
 }

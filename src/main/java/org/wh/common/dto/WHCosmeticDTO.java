@@ -18,16 +18,51 @@ public class WHCosmeticDTO extends WHBaseDTO {
 	private Color bgColor;
 	private String text;
 
-	public String getFontName() { return fontName; }
-	public void setFontName(String pValue) { fontName = pValue; }
-	public int getFontSize() { return fontSize; }
-	public void setFontSize(int pValue) { fontSize = pValue; }
-	public String getFontStyle() { return fontStyle; }
-	public void setFontStyle(String pValue) { fontStyle = pValue; }
-	public Color getFgColor() { return fgColor; }
-	public void setFgColor(Color pValue) { fgColor = pValue; }
-	public Color getBgColor() { return bgColor; }
-	public void setBgColor(Color pValue) { bgColor = pValue; }
-	public String getText() { return text; }
-	public void setText(String pValue) { text = pValue; }
+	public String getFontName() {
+		return fontName;
+	}
+
+	public void setFontName(String pValue) {
+		fontName = pValue;
+	}
+
+	public int getFontSize() {
+		return fontSize;
+	}
+
+	public void setFontSize(int pValue) {
+		fontSize = pValue;
+	}
+
+	public String getFontStyle() {
+		return fontStyle;
+	}
+
+	public void setFontStyle(String pValue) {
+		fontStyle = pValue;
+	}
+
+	public Color getFgColor() {
+		return fgColor;
+	}
+
+	public void setFgColor(Color pValue) {
+		fgColor = pValue;
+	}
+
+	public Color getBgColor() {
+		return bgColor;
+	}
+
+	public void setBgColor(Color pValue) {
+		bgColor = pValue;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String pValue) {
+		text = pValue;
+	}
 }

@@ -10,8 +10,19 @@ public class WHDefaultParamDTO extends WHBaseDTO {
 	private String param_name;
 	private String param_value;
 
-	public String getParam_name() { return param_name; }
-	public void setParam_name(String pValue) { param_name = pValue; }
-	public String getParam_value() { return param_value; }
-	public void setParam_value(String pValue) { param_value = pValue; }
+	public String getParam_name() {
+		return param_name;
+	}
+
+	public void setParam_name(String pValue) {
+		param_name = pValue;
+	}
+
+	public String getParam_value() {
+		return param_value;
+	}
+
+	public void setParam_value(String pValue) {
+		param_value = pValue;
+	}
 }

@@ -9,6 +9,11 @@ public class WHDfltRelatedMessagesDTO extends WHBaseDTO {
 
 	private String related_message;
 
-	public String getRelated_message() { return related_message; }
-	public void setRelated_message(String pValue) { related_message = pValue; }
+	public String getRelated_message() {
+		return related_message;
+	}
+
+	public void setRelated_message(String pValue) {
+		related_message = pValue;
+	}
 }

@@ -11,10 +11,27 @@ public class WHJX14SupplierMasterDTO extends WHBaseDTO {
 	private String supplier_name;
 	private String created_by_location_id;
 
-	public String getSupplier_id() { return supplier_id; }
-	public void setSupplier_id(String pValue) { supplier_id = pValue; }
-	public String getSupplier_name() { return supplier_name; }
-	public void setSupplier_name(String pValue) { supplier_name = pValue; }
-	public String getCreated_by_location_id() { return created_by_location_id; }
-	public void setCreated_by_location_id(String pValue) { created_by_location_id = pValue; }
+	public String getSupplier_id() {
+		return supplier_id;
+	}
+
+	public void setSupplier_id(String pValue) {
+		supplier_id = pValue;
+	}
+
+	public String getSupplier_name() {
+		return supplier_name;
+	}
+
+	public void setSupplier_name(String pValue) {
+		supplier_name = pValue;
+	}
+
+	public String getCreated_by_location_id() {
+		return created_by_location_id;
+	}
+
+	public void setCreated_by_location_id(String pValue) {
+		created_by_location_id = pValue;
+	}
 }

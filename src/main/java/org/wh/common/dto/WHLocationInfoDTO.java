@@ -20,22 +20,71 @@ public class WHLocationInfoDTO extends WHBaseDTO {
 	/** Names of the licensed modules (WHLicenseDetailConstants). */
 	private Vector licensedModules = new Vector();
 
-	public String getLocation_id() { return location_id; }
-	public void setLocation_id(String pValue) { location_id = pValue; }
-	public String getAccount_number() { return account_number; }
-	public void setAccount_number(String pValue) { account_number = pValue; }
-	public String getLocation_name() { return location_name; }
-	public void setLocation_name(String pValue) { location_name = pValue; }
-	public String getAddress1() { return address1; }
-	public void setAddress1(String pValue) { address1 = pValue; }
-	public String getAddress2() { return address2; }
-	public void setAddress2(String pValue) { address2 = pValue; }
-	public String getCity() { return city; }
-	public void setCity(String pValue) { city = pValue; }
-	public String getState() { return state; }
-	public void setState(String pValue) { state = pValue; }
-	public String getZipcode() { return zipcode; }
-	public void setZipcode(String pValue) { zipcode = pValue; }
-	public Vector getLicensedModules() { return licensedModules; }
-	public void setLicensedModules(Vector pValue) { licensedModules = pValue; }
+	public void setLocation_id(String pValue) {
+		location_id = pValue;
+	}
+
+	public String getAccount_number() {
+		return account_number;
+	}
+
+	public void setAccount_number(String pValue) {
+		account_number = pValue;
+	}
+
+	public String getLocation_name() {
+		return location_name;
+	}
+
+	public void setLocation_name(String pValue) {
+		location_name = pValue;
+	}
+
+	public String getAddress1() {
+		return address1;
+	}
+
+	public void setAddress1(String pValue) {
+		address1 = pValue;
+	}
+
+	public String getAddress2() {
+		return address2;
+	}
+
+	public void setAddress2(String pValue) {
+		address2 = pValue;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String pValue) {
+		city = pValue;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String pValue) {
+		state = pValue;
+	}
+
+	public String getZipcode() {
+		return zipcode;
+	}
+
+	public void setZipcode(String pValue) {
+		zipcode = pValue;
+	}
+
+	public Vector getLicensedModules() {
+		return licensedModules;
+	}
+
+	public void setLicensedModules(Vector pValue) {
+		licensedModules = pValue;
+	}
 }

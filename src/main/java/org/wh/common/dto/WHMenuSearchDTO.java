@@ -13,14 +13,43 @@ public class WHMenuSearchDTO extends WHBaseDTO {
 	private String frbCode;
 	private String lrcbCode;
 
-	public String getLinkId() { return linkId; }
-	public void setLinkId(String pValue) { linkId = pValue; }
-	public String getLinkDescription() { return linkDescription; }
-	public void setLinkDescription(String pValue) { linkDescription = pValue; }
-	public String getUomCode() { return uomCode; }
-	public void setUomCode(String pValue) { uomCode = pValue; }
-	public String getFrbCode() { return frbCode; }
-	public void setFrbCode(String pValue) { frbCode = pValue; }
-	public String getLrcbCode() { return lrcbCode; }
-	public void setLrcbCode(String pValue) { lrcbCode = pValue; }
+	public String getLinkId() {
+		return linkId;
+	}
+
+	public void setLinkId(String pValue) {
+		linkId = pValue;
+	}
+
+	public String getLinkDescription() {
+		return linkDescription;
+	}
+
+	public void setLinkDescription(String pValue) {
+		linkDescription = pValue;
+	}
+
+	public String getUomCode() {
+		return uomCode;
+	}
+
+	public void setUomCode(String pValue) {
+		uomCode = pValue;
+	}
+
+	public String getFrbCode() {
+		return frbCode;
+	}
+
+	public void setFrbCode(String pValue) {
+		frbCode = pValue;
+	}
+
+	public String getLrcbCode() {
+		return lrcbCode;
+	}
+
+	public void setLrcbCode(String pValue) {
+		lrcbCode = pValue;
+	}
 }

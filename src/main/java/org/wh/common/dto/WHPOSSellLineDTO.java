@@ -14,10 +14,27 @@ public class WHPOSSellLineDTO implements Serializable {
 	private String errorCode;
 	private String message;
 
-	public String getSellLineNumber() { return sellLineNumber; }
-	public void setSellLineNumber(String pValue) { sellLineNumber = pValue; }
-	public String getErrorCode() { return errorCode; }
-	public void setErrorCode(String pValue) { errorCode = pValue; }
-	public String getMessage() { return message; }
-	public void setMessage(String pValue) { message = pValue; }
+	public String getSellLineNumber() {
+		return sellLineNumber;
+	}
+
+	public void setSellLineNumber(String pValue) {
+		sellLineNumber = pValue;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(String pValue) {
+		errorCode = pValue;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String pValue) {
+		message = pValue;
+	}
 }

@@ -13,8 +13,19 @@ public class WHPartInformationDTO implements Serializable {
 	private String field_name;
 	private String integration_field_name;
 
-	public String getField_name() { return field_name; }
-	public void setField_name(String pValue) { field_name = pValue; }
-	public String getIntegration_field_name() { return integration_field_name; }
-	public void setIntegration_field_name(String pValue) { integration_field_name = pValue; }
+	public String getField_name() {
+		return field_name;
+	}
+
+	public void setField_name(String pValue) {
+		field_name = pValue;
+	}
+
+	public String getIntegration_field_name() {
+		return integration_field_name;
+	}
+
+	public void setIntegration_field_name(String pValue) {
+		integration_field_name = pValue;
+	}
 }

@@ -16,18 +16,59 @@ public class WHPartTypeDTO extends WHBaseDTO {
 	private String partTypeNumber;
 	private String quantity;
 
-	public String getWh_part_type_id() { return wh_part_type_id; }
-	public void setWh_part_type_id(String pValue) { wh_part_type_id = pValue; }
-	public String getCust_part_type_desc() { return cust_part_type_desc; }
-	public void setCust_part_type_desc(String pValue) { cust_part_type_desc = pValue; }
-	public String getUomCode() { return uomCode; }
-	public void setUomCode(String pValue) { uomCode = pValue; }
-	public String getFrbCode() { return frbCode; }
-	public void setFrbCode(String pValue) { frbCode = pValue; }
-	public String getLrcbCode() { return lrcbCode; }
-	public void setLrcbCode(String pValue) { lrcbCode = pValue; }
-	public String getPartTypeNumber() { return partTypeNumber; }
-	public void setPartTypeNumber(String pValue) { partTypeNumber = pValue; }
-	public String getQuantity() { return quantity; }
-	public void setQuantity(String pValue) { quantity = pValue; }
+	public String getWh_part_type_id() {
+		return wh_part_type_id;
+	}
+
+	public void setWh_part_type_id(String pValue) {
+		wh_part_type_id = pValue;
+	}
+
+	public String getCust_part_type_desc() {
+		return cust_part_type_desc;
+	}
+
+	public void setCust_part_type_desc(String pValue) {
+		cust_part_type_desc = pValue;
+	}
+
+	public String getUomCode() {
+		return uomCode;
+	}
+
+	public void setUomCode(String pValue) {
+		uomCode = pValue;
+	}
+
+	public String getFrbCode() {
+		return frbCode;
+	}
+
+	public void setFrbCode(String pValue) {
+		frbCode = pValue;
+	}
+
+	public String getLrcbCode() {
+		return lrcbCode;
+	}
+
+	public void setLrcbCode(String pValue) {
+		lrcbCode = pValue;
+	}
+
+	public String getPartTypeNumber() {
+		return partTypeNumber;
+	}
+
+	public void setPartTypeNumber(String pValue) {
+		partTypeNumber = pValue;
+	}
+
+	public String getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(String pValue) {
+		quantity = pValue;
+	}
 }

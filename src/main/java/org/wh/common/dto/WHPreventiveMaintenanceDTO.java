@@ -16,18 +16,59 @@ public class WHPreventiveMaintenanceDTO extends WHBaseDTO {
 	private String severityLevel;
 	private String freqCode;
 
-	public String getAction() { return action; }
-	public void setAction(String pValue) { action = pValue; }
-	public String getItem() { return item; }
-	public void setItem(String pValue) { item = pValue; }
-	public String getNotesComments1() { return notesComments1; }
-	public void setNotesComments1(String pValue) { notesComments1 = pValue; }
-	public int getNoOfMiles() { return noOfMiles; }
-	public void setNoOfMiles(int pValue) { noOfMiles = pValue; }
-	public int getNoOfKiloMetres() { return noOfKiloMetres; }
-	public void setNoOfKiloMetres(int pValue) { noOfKiloMetres = pValue; }
-	public String getSeverityLevel() { return severityLevel; }
-	public void setSeverityLevel(String pValue) { severityLevel = pValue; }
-	public String getFreqCode() { return freqCode; }
-	public void setFreqCode(String pValue) { freqCode = pValue; }
+	public String getAction() {
+		return action;
+	}
+
+	public void setAction(String pValue) {
+		action = pValue;
+	}
+
+	public String getItem() {
+		return item;
+	}
+
+	public void setItem(String pValue) {
+		item = pValue;
+	}
+
+	public String getNotesComments1() {
+		return notesComments1;
+	}
+
+	public void setNotesComments1(String pValue) {
+		notesComments1 = pValue;
+	}
+
+	public int getNoOfMiles() {
+		return noOfMiles;
+	}
+
+	public void setNoOfMiles(int pValue) {
+		noOfMiles = pValue;
+	}
+
+	public int getNoOfKiloMetres() {
+		return noOfKiloMetres;
+	}
+
+	public void setNoOfKiloMetres(int pValue) {
+		noOfKiloMetres = pValue;
+	}
+
+	public String getSeverityLevel() {
+		return severityLevel;
+	}
+
+	public void setSeverityLevel(String pValue) {
+		severityLevel = pValue;
+	}
+
+	public String getFreqCode() {
+		return freqCode;
+	}
+
+	public void setFreqCode(String pValue) {
+		freqCode = pValue;
+	}
 }

@@ -14,14 +14,43 @@ public class WHResultLayoutDTO extends WHBaseDTO {
 	private String default_order;
 	private String hidden_view_order;
 
-	public String getField_name() { return field_name; }
-	public void setField_name(String pValue) { field_name = pValue; }
-	public String getField_size() { return field_size; }
-	public void setField_size(String pValue) { field_size = pValue; }
-	public String getTitle() { return title; }
-	public void setTitle(String pValue) { title = pValue; }
-	public String getDefault_order() { return default_order; }
-	public void setDefault_order(String pValue) { default_order = pValue; }
-	public String getHidden_view_order() { return hidden_view_order; }
-	public void setHidden_view_order(String pValue) { hidden_view_order = pValue; }
+	public String getField_name() {
+		return field_name;
+	}
+
+	public void setField_name(String pValue) {
+		field_name = pValue;
+	}
+
+	public String getField_size() {
+		return field_size;
+	}
+
+	public void setField_size(String pValue) {
+		field_size = pValue;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String pValue) {
+		title = pValue;
+	}
+
+	public String getDefault_order() {
+		return default_order;
+	}
+
+	public void setDefault_order(String pValue) {
+		default_order = pValue;
+	}
+
+	public String getHidden_view_order() {
+		return hidden_view_order;
+	}
+
+	public void setHidden_view_order(String pValue) {
+		hidden_view_order = pValue;
+	}
 }

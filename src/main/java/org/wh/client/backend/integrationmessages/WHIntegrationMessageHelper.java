@@ -188,43 +188,126 @@ public class WHIntegrationMessageHelper {
 
 	/** Size, integration name, link combo and help text of a part-information row; null if none. */
 	private JComponent[] getPartInfoFields(String pName) {
-		WHIntegrationMessagesGUI g = gGUI;
-		if ("Local Branch on Hand".equals(pName)) return new JComponent[] {g.lLocalBranchFSField, null, g.lLocalBranchCombo, g.lLocalBranchHTField};
-		if ("All Branches on Hand".equals(pName)) return new JComponent[] {g.lAllBranchFSField, null, g.lAllBranchCombo, g.lAllBranchHTField};
-		if ("Sell Price".equals(pName)) return new JComponent[] {g.lSellPriceFSField, null, g.lPI_SellPriceCombo, g.lSellPriceHTField};
-		if ("Core Value".equals(pName)) return new JComponent[] {g.lCostValueFSField, null, g.lPI_CorePriceCombo, g.lCoreValuesHTField};
-		if ("Field1".equals(pName)) return new JComponent[] {g.lField1FSField, g.lCustomerListPriceIFField, g.lPI_Field1_Combo, g.lField1HTField};
-		if ("Field2".equals(pName)) return new JComponent[] {g.lField2FSField, g.lCostIFField, g.lPI_Field2_Combo, g.lField2HTField};
-		if ("Field3".equals(pName)) return new JComponent[] {g.lField3FSField, g.lProfit1IFField, g.lPI_Field3_Combo, g.lField3HTField};
-		if ("Field4".equals(pName)) return new JComponent[] {g.lField4FSField, g.lProfit2IFField, g.lPI_Field4_Combo, g.lField4HTField};
-		if ("Field5".equals(pName)) return new JComponent[] {g.lField5FSField, g.lOnTextIFField, g.lPI_Field5_Combo, g.lField5HTField};
-		if ("Part Description".equals(pName)) return new JComponent[] {null, null, null, g.lPartDescriptionHTField};
-		if ("Part Detail".equals(pName)) return new JComponent[] {null, null, null, g.lPartDetailHTField};
-		if ("Part Detail2".equals(pName)) return new JComponent[] {null, null, null, g.lPartDetail_2_HTField};
+		WHIntegrationMessagesGUI lGUI = gGUI;
+		if ("Local Branch on Hand".equals(pName)) {
+			return new JComponent[] {lGUI.lLocalBranchFSField, null, lGUI.lLocalBranchCombo, lGUI.lLocalBranchHTField};
+		}
+		if ("All Branches on Hand".equals(pName)) {
+			return new JComponent[] {lGUI.lAllBranchFSField, null, lGUI.lAllBranchCombo, lGUI.lAllBranchHTField};
+		}
+		if ("Sell Price".equals(pName)) {
+			return new JComponent[] {lGUI.lSellPriceFSField, null, lGUI.lPI_SellPriceCombo, lGUI.lSellPriceHTField};
+		}
+		if ("Core Value".equals(pName)) {
+			return new JComponent[] {lGUI.lCostValueFSField, null, lGUI.lPI_CorePriceCombo, lGUI.lCoreValuesHTField};
+		}
+		if ("Field1".equals(pName)) {
+			return new JComponent[] {lGUI.lField1FSField, lGUI.lCustomerListPriceIFField, lGUI.lPI_Field1_Combo,
+					lGUI.lField1HTField};
+		}
+		if ("Field2".equals(pName)) {
+			return new JComponent[] {lGUI.lField2FSField, lGUI.lCostIFField, lGUI.lPI_Field2_Combo,
+					lGUI.lField2HTField};
+		}
+		if ("Field3".equals(pName)) {
+			return new JComponent[] {lGUI.lField3FSField, lGUI.lProfit1IFField, lGUI.lPI_Field3_Combo,
+					lGUI.lField3HTField};
+		}
+		if ("Field4".equals(pName)) {
+			return new JComponent[] {lGUI.lField4FSField, lGUI.lProfit2IFField, lGUI.lPI_Field4_Combo,
+					lGUI.lField4HTField};
+		}
+		if ("Field5".equals(pName)) {
+			return new JComponent[] {lGUI.lField5FSField, lGUI.lOnTextIFField, lGUI.lPI_Field5_Combo,
+					lGUI.lField5HTField};
+		}
+		if ("Part Description".equals(pName)) {
+			return new JComponent[] {null, null, null, lGUI.lPartDescriptionHTField};
+		}
+		if ("Part Detail".equals(pName)) {
+			return new JComponent[] {null, null, null, lGUI.lPartDetailHTField};
+		}
+		if ("Part Detail2".equals(pName)) {
+			return new JComponent[] {null, null, null, lGUI.lPartDetail_2_HTField};
+		}
 		return null;
 	}
 
 	/** Size, type, other characters, upper case and help text of a sell-line row; null if none. */
 	private JComponent[] getSellLineFields(String pName) {
-		WHIntegrationMessagesGUI g = gGUI;
-		if ("Item Number".equals(pName)) return new JComponent[] {g.lItemNumFSField, g.lItemNoCTField, g.lItemNumOCField, g.lItemNoFUCheck, g.lItemNumberHTField};
-		if ("Product Code".equals(pName)) return new JComponent[] {g.lProdCodeFSField, g.lProdCodeCTField, g.lProdCodeOCField, g.lProdCodeFUCheck, g.lProdCodeHTField};
-		if ("Part Number".equals(pName)) return new JComponent[] {g.lPartNoFSField, g.lPartNoCTField, g.lPartNoOCField, g.lPartNoFUCheck, g.lPartNoHTField};
-		if ("Sell Quantity".equals(pName)) return new JComponent[] {g.lSellQtyFSField, g.lSellQtyCombo, g.lSellQtyOCField, g.lSellQtyFUCheck, g.lSellQtyHTField};
-		if ("Sell Price".equals(pName)) return new JComponent[] {g.lSellPriceFS1Field, g.lSellPriceCTField, g.lSellPriceOCField, g.lSellPriceFUCheck, g.lSellPrice1HTField};
-		if ("Core Value".equals(pName)) return new JComponent[] {g.lCoreValueFS1Field, g.lCoreValueCTField, g.lCoreValueOCField, g.lCoreValueFUCheck, g.lCoreValue1HTField};
-		if ("Part Type Description".equals(pName)) return new JComponent[] {g.lPartTypeDescFSField, g.lPartTypeDescCTField, g.lPartTypeDescOCField, g.lPartTypeDescFUCheck, g.lPartTypeDescHTField};
-		if ("Part Footnote".equals(pName)) return new JComponent[] {g.lPartFootFSField, g.lPartFootNoteCTField, g.lPartFootOCField, g.lPartFootNoteFUCheck, g.lPartFootNoteHTField};
-		if ("Transaction Code".equals(pName)) return new JComponent[] {g.lTransCodeFSField, g.lTransCodeCombo, g.lTransCodeOCField, g.lTransCodeFUCheck, g.lTransCodeHTField};
-		if ("Sell From".equals(pName)) return new JComponent[] {g.lSellFormFSField, g.lSellFormCombo, g.lSellFormOCField, g.lSellFormFUCheck, g.lSellFormHTField};
-		if ("Transfer From".equals(pName)) return new JComponent[] {g.lTransferFormFSField, g.lTransFormCombo, g.lTransferFormOCField, g.lTransferFormFUCheck, g.lTransferFormHTField};
-		if ("Back Order Quantity".equals(pName)) return new JComponent[] {g.lBackOrderFSField, g.lBackOrderQtyCombo, g.lBackOrderQtyOCField, g.lBackOrderQtyFUCheck, g.lBackOrderQtyHTField};
-		if ("Field1".equals(pName)) return new JComponent[] {g.lField1FS1Field, g.lField1Combo, g.lField1OCField, g.lField1FUCheck, g.lField11HTField};
-		if ("Field2".equals(pName)) return new JComponent[] {g.lField2FS1Field, g.lField2Combo, g.lField2OCField, g.lField2FUCheck, g.lField12HTField};
-		if ("Field3".equals(pName)) return new JComponent[] {g.lField3FS1Field, g.lField3Combo, g.lField3OCField, g.lField3FUCheck, g.lField13HTField};
-		if ("Field4".equals(pName)) return new JComponent[] {g.lField4FS1Field, g.lField4Combo, g.lField4OCField, g.lField4FUCheck, g.lField14HTField};
-		if ("Field5".equals(pName)) return new JComponent[] {g.lField5FS1Field, g.lField5Combo, g.lField5OCField, g.lField5FUCheck, g.lField15HTField};
-		if ("Comment Line".equals(pName)) return new JComponent[] {g.lCommentLineFSField, g.lCommentLineCombo, g.lCommentLineOCField, g.lCommentLineFUCheck, g.lCommentLineHTField};
+		WHIntegrationMessagesGUI lGUI = gGUI;
+		if ("Item Number".equals(pName)) {
+			return new JComponent[] {lGUI.lItemNumFSField, lGUI.lItemNoCTField, lGUI.lItemNumOCField,
+					lGUI.lItemNoFUCheck, lGUI.lItemNumberHTField};
+		}
+		if ("Product Code".equals(pName)) {
+			return new JComponent[] {lGUI.lProdCodeFSField, lGUI.lProdCodeCTField, lGUI.lProdCodeOCField,
+					lGUI.lProdCodeFUCheck, lGUI.lProdCodeHTField};
+		}
+		if ("Part Number".equals(pName)) {
+			return new JComponent[] {lGUI.lPartNoFSField, lGUI.lPartNoCTField, lGUI.lPartNoOCField, lGUI.lPartNoFUCheck,
+					lGUI.lPartNoHTField};
+		}
+		if ("Sell Quantity".equals(pName)) {
+			return new JComponent[] {lGUI.lSellQtyFSField, lGUI.lSellQtyCombo, lGUI.lSellQtyOCField,
+					lGUI.lSellQtyFUCheck, lGUI.lSellQtyHTField};
+		}
+		if ("Sell Price".equals(pName)) {
+			return new JComponent[] {lGUI.lSellPriceFS1Field, lGUI.lSellPriceCTField, lGUI.lSellPriceOCField,
+					lGUI.lSellPriceFUCheck, lGUI.lSellPrice1HTField};
+		}
+		if ("Core Value".equals(pName)) {
+			return new JComponent[] {lGUI.lCoreValueFS1Field, lGUI.lCoreValueCTField, lGUI.lCoreValueOCField,
+					lGUI.lCoreValueFUCheck, lGUI.lCoreValue1HTField};
+		}
+		if ("Part Type Description".equals(pName)) {
+			return new JComponent[] {lGUI.lPartTypeDescFSField, lGUI.lPartTypeDescCTField, lGUI.lPartTypeDescOCField,
+					lGUI.lPartTypeDescFUCheck, lGUI.lPartTypeDescHTField};
+		}
+		if ("Part Footnote".equals(pName)) {
+			return new JComponent[] {lGUI.lPartFootFSField, lGUI.lPartFootNoteCTField, lGUI.lPartFootOCField,
+					lGUI.lPartFootNoteFUCheck, lGUI.lPartFootNoteHTField};
+		}
+		if ("Transaction Code".equals(pName)) {
+			return new JComponent[] {lGUI.lTransCodeFSField, lGUI.lTransCodeCombo, lGUI.lTransCodeOCField,
+					lGUI.lTransCodeFUCheck, lGUI.lTransCodeHTField};
+		}
+		if ("Sell From".equals(pName)) {
+			return new JComponent[] {lGUI.lSellFormFSField, lGUI.lSellFormCombo, lGUI.lSellFormOCField,
+					lGUI.lSellFormFUCheck, lGUI.lSellFormHTField};
+		}
+		if ("Transfer From".equals(pName)) {
+			return new JComponent[] {lGUI.lTransferFormFSField, lGUI.lTransFormCombo, lGUI.lTransferFormOCField,
+					lGUI.lTransferFormFUCheck, lGUI.lTransferFormHTField};
+		}
+		if ("Back Order Quantity".equals(pName)) {
+			return new JComponent[] {lGUI.lBackOrderFSField, lGUI.lBackOrderQtyCombo, lGUI.lBackOrderQtyOCField,
+					lGUI.lBackOrderQtyFUCheck, lGUI.lBackOrderQtyHTField};
+		}
+		if ("Field1".equals(pName)) {
+			return new JComponent[] {lGUI.lField1FS1Field, lGUI.lField1Combo, lGUI.lField1OCField, lGUI.lField1FUCheck,
+					lGUI.lField11HTField};
+		}
+		if ("Field2".equals(pName)) {
+			return new JComponent[] {lGUI.lField2FS1Field, lGUI.lField2Combo, lGUI.lField2OCField, lGUI.lField2FUCheck,
+					lGUI.lField12HTField};
+		}
+		if ("Field3".equals(pName)) {
+			return new JComponent[] {lGUI.lField3FS1Field, lGUI.lField3Combo, lGUI.lField3OCField, lGUI.lField3FUCheck,
+					lGUI.lField13HTField};
+		}
+		if ("Field4".equals(pName)) {
+			return new JComponent[] {lGUI.lField4FS1Field, lGUI.lField4Combo, lGUI.lField4OCField, lGUI.lField4FUCheck,
+					lGUI.lField14HTField};
+		}
+		if ("Field5".equals(pName)) {
+			return new JComponent[] {lGUI.lField5FS1Field, lGUI.lField5Combo, lGUI.lField5OCField, lGUI.lField5FUCheck,
+					lGUI.lField15HTField};
+		}
+		if ("Comment Line".equals(pName)) {
+			return new JComponent[] {lGUI.lCommentLineFSField, lGUI.lCommentLineCombo, lGUI.lCommentLineOCField,
+					lGUI.lCommentLineFUCheck, lGUI.lCommentLineHTField};
+		}
 		return null;
 	}
 

@@ -35,7 +35,9 @@ final class WHFormulaPriceScreenBusinessHelper
         for(int i = 0; i < components.length; i++)
         {
             if(components[i] instanceof JTextField)
+            {
                 ((JTextField) components[i]).setText("");
+            }
         }
     }
 
@@ -72,7 +74,9 @@ final class WHFormulaPriceScreenBusinessHelper
                     return false;
                 }
                 else
+                {
                     lTextList.add(String.valueOf(order));
+                }
             }
         }
         return true;
@@ -119,7 +123,9 @@ final class WHFormulaPriceScreenBusinessHelper
             for (int i = 0; i < lOrderTexts.length; i++)
             {
                 if(!lOrderTexts[i].getText().trim().equals(""))
+                {
                     lDefaultOrder.put(new Integer(lOrderTexts[i].getText().trim()), new String[]{lWidthTexts[i].getText(), lTitleTexts[i].getText()});
+                }
             }
 
             PreviewDialog frame = new PreviewDialog(WHBackEndGlobal.getParentPane());
@@ -134,53 +140,53 @@ final class WHFormulaPriceScreenBusinessHelper
 
     private JTextField[] getColumnWidthTexts()
     {
-        WHFormulaPriceView v = formulaPriceViewGUI;
-        return new JTextField[] {v.getPrdColWidthText(), v.getQuestionSymbolColWidthText(), v.getPerVehicleColWidthText(),
-                v.getYearRangeColWidthText(), v.getPrdCodeColWidthText(), v.getCoreSellValueColWidthText(), v.getCoreValueColWidthText(),
-                v.getCalcPriceThreeColWidthText(), v.getCalcPriceTwoColWidthText(), v.getCalcPriceOneColWidthText(), v.getCostColWidthText(),
-                v.getL_localBranchOnHandColWidthText(), v.getL_allBranchOnHandColWidthText(), v.getL_sellPriceColWidthText(),
-                v.getL_coreValueColWidthText(), v.getL_labelOfFieldOneColWidthText(), v.getL_labelOfFieldTwoColWidthText(),
-                v.getL_labelOfFieldThreeColWidthText(), v.getL_labelOfFieldFourColWidthText(), v.getL_labelOfFieldFiveColWidthText()};
+        WHFormulaPriceView lView = formulaPriceViewGUI;
+        return new JTextField[] {lView.getPrdColWidthText(), lView.getQuestionSymbolColWidthText(), lView.getPerVehicleColWidthText(),
+                lView.getYearRangeColWidthText(), lView.getPrdCodeColWidthText(), lView.getCoreSellValueColWidthText(), lView.getCoreValueColWidthText(),
+                lView.getCalcPriceThreeColWidthText(), lView.getCalcPriceTwoColWidthText(), lView.getCalcPriceOneColWidthText(), lView.getCostColWidthText(),
+                lView.getL_localBranchOnHandColWidthText(), lView.getL_allBranchOnHandColWidthText(), lView.getL_sellPriceColWidthText(),
+                lView.getL_coreValueColWidthText(), lView.getL_labelOfFieldOneColWidthText(), lView.getL_labelOfFieldTwoColWidthText(),
+                lView.getL_labelOfFieldThreeColWidthText(), lView.getL_labelOfFieldFourColWidthText(), lView.getL_labelOfFieldFiveColWidthText()};
     }
 
     private JTextField[] getTitleTexts()
     {
-        WHFormulaPriceView v = formulaPriceViewGUI;
-        return new JTextField[] {v.getPrdTitleText(), v.getQuestionSymbolTitleText(), v.getPerVehicleTitleText(),
-                v.getYearRangeTitleText(), v.getPrdCodeTitleText(), v.getCoreSellValueTitleText(), v.getCoreValueTitleText(),
-                v.getCalcPriceThreeTitleText(), v.getCalcPriceTwoTitleText(), v.getCalcPriceOneTitleText(), v.getCostTitleText(),
-                v.getL_localBranchOnHandTitleText(), v.getL_allBranchOnHandTitleText(), v.getL_sellPriceTitleText(),
-                v.getL_coreValueTitleText(), v.getL_labelOfFieldOneTitleText(), v.getL_labelOfFieldTwoTitleText(),
-                v.getL_labelOfFieldThreeTitleText(), v.getL_labelOfFieldFourTitleText(), v.getL_labelOfFieldFiveTitleText()};
+        WHFormulaPriceView lView = formulaPriceViewGUI;
+        return new JTextField[] {lView.getPrdTitleText(), lView.getQuestionSymbolTitleText(), lView.getPerVehicleTitleText(),
+                lView.getYearRangeTitleText(), lView.getPrdCodeTitleText(), lView.getCoreSellValueTitleText(), lView.getCoreValueTitleText(),
+                lView.getCalcPriceThreeTitleText(), lView.getCalcPriceTwoTitleText(), lView.getCalcPriceOneTitleText(), lView.getCostTitleText(),
+                lView.getL_localBranchOnHandTitleText(), lView.getL_allBranchOnHandTitleText(), lView.getL_sellPriceTitleText(),
+                lView.getL_coreValueTitleText(), lView.getL_labelOfFieldOneTitleText(), lView.getL_labelOfFieldTwoTitleText(),
+                lView.getL_labelOfFieldThreeTitleText(), lView.getL_labelOfFieldFourTitleText(), lView.getL_labelOfFieldFiveTitleText()};
     }
 
     private JTextField[] getDefaultOrderTexts()
     {
-        WHFormulaPriceView v = formulaPriceViewGUI;
-        return new JTextField[] {v.getPrdOrderOfDefaultPartLineText(), v.getQuestionSymbolOrderOfDefaultPartLineText(),
-                v.getPerVehicleOrderOfDefaultPartLineText(), v.getYearRangeOrderOfDefaultPartLineText(),
-                v.getPrdCodeOrderOfDefaultPartLineText(), v.getCoreSellValueOrderOfDefaultPartLineText(),
-                v.getCoreValueOrderOfDefaultPartLineText(), v.getCalcPriceThreeOrderOfDefaultPartLineText(),
-                v.getCalcPriceTwoOrderOfDefaultPartLineText(), v.getCalcPriceOneOrderOfDefaultPartLineText(),
-                v.getCostOrderOfDefaultPartLineText(), v.getL_localBranchOnHandOrderOfDefaultPartLineText(),
-                v.getL_allBranchOnHandOrderOfDefaultPartLineText(), v.getL_sellPriceOrderOfDefaultPartLineText(),
-                v.getL_coreValueOrderOfDefaultPartLineText(), v.getL_labelOfFieldOneOrderOfDefaultPartLineText(),
-                v.getL_labelOfFieldTwoOrderOfDefaultPartLineText(), v.getL_labelOfFieldThreeOrderOfDefaultPartLineText(),
-                v.getL_labelOfFieldFourOrderOfDefaultPartLineText(), v.getL_labelOfFieldFiveOrderOfDefaultPartLineText()};
+        WHFormulaPriceView lView = formulaPriceViewGUI;
+        return new JTextField[] {lView.getPrdOrderOfDefaultPartLineText(), lView.getQuestionSymbolOrderOfDefaultPartLineText(),
+                lView.getPerVehicleOrderOfDefaultPartLineText(), lView.getYearRangeOrderOfDefaultPartLineText(),
+                lView.getPrdCodeOrderOfDefaultPartLineText(), lView.getCoreSellValueOrderOfDefaultPartLineText(),
+                lView.getCoreValueOrderOfDefaultPartLineText(), lView.getCalcPriceThreeOrderOfDefaultPartLineText(),
+                lView.getCalcPriceTwoOrderOfDefaultPartLineText(), lView.getCalcPriceOneOrderOfDefaultPartLineText(),
+                lView.getCostOrderOfDefaultPartLineText(), lView.getL_localBranchOnHandOrderOfDefaultPartLineText(),
+                lView.getL_allBranchOnHandOrderOfDefaultPartLineText(), lView.getL_sellPriceOrderOfDefaultPartLineText(),
+                lView.getL_coreValueOrderOfDefaultPartLineText(), lView.getL_labelOfFieldOneOrderOfDefaultPartLineText(),
+                lView.getL_labelOfFieldTwoOrderOfDefaultPartLineText(), lView.getL_labelOfFieldThreeOrderOfDefaultPartLineText(),
+                lView.getL_labelOfFieldFourOrderOfDefaultPartLineText(), lView.getL_labelOfFieldFiveOrderOfDefaultPartLineText()};
     }
 
     private JTextField[] getHiddenViewOrderTexts()
     {
-        WHFormulaPriceView v = formulaPriceViewGUI;
-        return new JTextField[] {v.getPrdOrderOfHiddenViewPartLineText(), v.getQuestionSymbolOrderOfHiddenPartLineText(),
-                v.getPerVehicleOrderOfHiddenViewPartLineText(), v.getYearRangeOrderOfHiddenViewPartLineText(),
-                v.getPrdCodeOrderOfHiddenViewPartLineText(), v.getCoreSellValueOrderOfHiddenViewPartLineText(),
-                v.getCoreValueOrderOfHiddenViewPartLineText(), v.getCalcPriceThreeOrderOfHiddenViewPartLineText(),
-                v.getCalcPriceTwoOrderOfHiddenViewPartLineText(), v.getCalcPriceOneOrderOfHiddenViewPartLineText(),
-                v.getCostOrderOfHiddenViewPartLineText(), v.getL_localBranchOnHandOrderOfHiddenViewPartLineText(),
-                v.getL_allBranchOnHandOrderOfHiddenViewPartLineText(), v.getL_sellPriceOrderOfHiddenViewPartLineText(),
-                v.getL_coreValueOrderOfHiddenViewPartLineText(), v.getL_labelOfFieldOneOrderOfHiddenViewPartLineText(),
-                v.getL_labelOfFieldTwoOrderOfHiddenViewPartLineText(), v.getL_labelOfFieldThreeOrderOfHiddenViewPartLineText(),
-                v.getL_labelOfFieldFourOrderOfHiddenViewPartLineText(), v.getL_labelOfFieldFiveOrderOfHiddenViewPartLineText()};
+        WHFormulaPriceView lView = formulaPriceViewGUI;
+        return new JTextField[] {lView.getPrdOrderOfHiddenViewPartLineText(), lView.getQuestionSymbolOrderOfHiddenPartLineText(),
+                lView.getPerVehicleOrderOfHiddenViewPartLineText(), lView.getYearRangeOrderOfHiddenViewPartLineText(),
+                lView.getPrdCodeOrderOfHiddenViewPartLineText(), lView.getCoreSellValueOrderOfHiddenViewPartLineText(),
+                lView.getCoreValueOrderOfHiddenViewPartLineText(), lView.getCalcPriceThreeOrderOfHiddenViewPartLineText(),
+                lView.getCalcPriceTwoOrderOfHiddenViewPartLineText(), lView.getCalcPriceOneOrderOfHiddenViewPartLineText(),
+                lView.getCostOrderOfHiddenViewPartLineText(), lView.getL_localBranchOnHandOrderOfHiddenViewPartLineText(),
+                lView.getL_allBranchOnHandOrderOfHiddenViewPartLineText(), lView.getL_sellPriceOrderOfHiddenViewPartLineText(),
+                lView.getL_coreValueOrderOfHiddenViewPartLineText(), lView.getL_labelOfFieldOneOrderOfHiddenViewPartLineText(),
+                lView.getL_labelOfFieldTwoOrderOfHiddenViewPartLineText(), lView.getL_labelOfFieldThreeOrderOfHiddenViewPartLineText(),
+                lView.getL_labelOfFieldFourOrderOfHiddenViewPartLineText(), lView.getL_labelOfFieldFiveOrderOfHiddenViewPartLineText()};
     }
 }

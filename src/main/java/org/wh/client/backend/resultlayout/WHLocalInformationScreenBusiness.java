@@ -244,22 +244,22 @@ public class WHLocalInformationScreenBusiness extends WHClientBaseBusiness {
 
 	/** The width, title, default order and hidden view order fields of each column of FIELD_NAMES. */
 	private JTextField[][] getRowTexts() {
-		WHLocalInformationView v = localInformationViewGUI;
+		WHLocalInformationView lView = localInformationViewGUI;
 		return new JTextField[][] {
-				{ v.getPrdColWidthText(), v.getPrdTitleText(), v.getPrdOrderOfDefaultPartLineText(), v.getPrdOrderOfHiddenViewPartLineText() },
-				{ v.getQuestionSymbolColWidthText(), v.getQuestionSymbolTitleText(), v.getQuestionSymbolOrderOfDefaultPartLineText(), v.getQuestionSymbolOrderOfHiddenPartLineText() },
-				{ v.getPerVehicleColWidthText(), v.getPerVehicleTitleText(), v.getPerVehicleOrderOfDefaultPartLineText(), v.getPerVehicleOrderOfHiddenViewPartLineText() },
-				{ v.getYearRangeColWidthText(), v.getYearRangeTitleText(), v.getYearRangeOrderOfDefaultPartLineText(), v.getYearRangeOrderOfHiddenViewPartLineText() },
-				{ v.getPrdCodeColWidthText(), v.getPrdCodeTitleText(), v.getPrdCodeOrderOfDefaultPartLineText(), v.getPrdCodeOrderOfHiddenViewPartLineText() },
-				{ v.getLocalBranchOnHandColWidthText(), v.getLocalBranchOnHandTitleText(), v.getLocalBranchOnHandOrderOfDefaultPartLineText(), v.getLocalBranchOnHandOrderOfHiddenViewPartLineText() },
-				{ v.getAllBranchOnHandColWidthText(), v.getAllBranchOnHandTitleText(), v.getAllBranchOnHandOrderOfDefaultPartLineText(), v.getAllBranchOnHandOrderOfHiddenViewPartLineText() },
-				{ v.getSellPriceColWidthText(), v.getSellPriceTitleText(), v.getSellPriceOrderOfDefaultPartLineText(), v.getSellPriceOrderOfHiddenViewPartLineText() },
-				{ v.getCoreValueColWidthText(), v.getCoreValueTitleText(), v.getCoreValueOrderOfDefaultPartLineText(), v.getCoreValueOrderOfHiddenViewPartLineText() },
-				{ v.getLabelOfFieldOneColWidthText(), v.getLabelOfFieldOneTitleText(), v.getLabelOfFieldOneOrderOfDefaultPartLineText(), v.getLabelOfFieldOneOrderOfHiddenViewPartLineText() },
-				{ v.getLabelOfFieldTwoColWidthText(), v.getLabelOfFieldTwoTitleText(), v.getLabelOfFieldTwoOrderOfDefaultPartLineText(), v.getLabelOfFieldTwoOrderOfHiddenViewPartLineText() },
-				{ v.getLabelOfFieldThreeColWidthText(), v.getLabelOfFieldThreeTitleText(), v.getLabelOfFieldThreeOrderOfDefaultPartLineText(), v.getLabelOfFieldThreeOrderOfHiddenViewPartLineText() },
-				{ v.getLabelOfFieldFourColWidthText(), v.getLabelOfFieldFourTitleText(), v.getLabelOfFieldFourOrderOfDefaultPartLineText(), v.getLabelOfFieldFourOrderOfHiddenViewPartLineText() },
-				{ v.getLabelOfFieldFiveColWidthText(), v.getLabelOfFieldFiveTitleText(), v.getLabelOfFieldFiveOrderOfDefaultPartLineText(), v.getLabelOfFieldFiveOrderOfHiddenViewPartLineText() } };
+				{ lView.getPrdColWidthText(), lView.getPrdTitleText(), lView.getPrdOrderOfDefaultPartLineText(), lView.getPrdOrderOfHiddenViewPartLineText() },
+				{ lView.getQuestionSymbolColWidthText(), lView.getQuestionSymbolTitleText(), lView.getQuestionSymbolOrderOfDefaultPartLineText(), lView.getQuestionSymbolOrderOfHiddenPartLineText() },
+				{ lView.getPerVehicleColWidthText(), lView.getPerVehicleTitleText(), lView.getPerVehicleOrderOfDefaultPartLineText(), lView.getPerVehicleOrderOfHiddenViewPartLineText() },
+				{ lView.getYearRangeColWidthText(), lView.getYearRangeTitleText(), lView.getYearRangeOrderOfDefaultPartLineText(), lView.getYearRangeOrderOfHiddenViewPartLineText() },
+				{ lView.getPrdCodeColWidthText(), lView.getPrdCodeTitleText(), lView.getPrdCodeOrderOfDefaultPartLineText(), lView.getPrdCodeOrderOfHiddenViewPartLineText() },
+				{ lView.getLocalBranchOnHandColWidthText(), lView.getLocalBranchOnHandTitleText(), lView.getLocalBranchOnHandOrderOfDefaultPartLineText(), lView.getLocalBranchOnHandOrderOfHiddenViewPartLineText() },
+				{ lView.getAllBranchOnHandColWidthText(), lView.getAllBranchOnHandTitleText(), lView.getAllBranchOnHandOrderOfDefaultPartLineText(), lView.getAllBranchOnHandOrderOfHiddenViewPartLineText() },
+				{ lView.getSellPriceColWidthText(), lView.getSellPriceTitleText(), lView.getSellPriceOrderOfDefaultPartLineText(), lView.getSellPriceOrderOfHiddenViewPartLineText() },
+				{ lView.getCoreValueColWidthText(), lView.getCoreValueTitleText(), lView.getCoreValueOrderOfDefaultPartLineText(), lView.getCoreValueOrderOfHiddenViewPartLineText() },
+				{ lView.getLabelOfFieldOneColWidthText(), lView.getLabelOfFieldOneTitleText(), lView.getLabelOfFieldOneOrderOfDefaultPartLineText(), lView.getLabelOfFieldOneOrderOfHiddenViewPartLineText() },
+				{ lView.getLabelOfFieldTwoColWidthText(), lView.getLabelOfFieldTwoTitleText(), lView.getLabelOfFieldTwoOrderOfDefaultPartLineText(), lView.getLabelOfFieldTwoOrderOfHiddenViewPartLineText() },
+				{ lView.getLabelOfFieldThreeColWidthText(), lView.getLabelOfFieldThreeTitleText(), lView.getLabelOfFieldThreeOrderOfDefaultPartLineText(), lView.getLabelOfFieldThreeOrderOfHiddenViewPartLineText() },
+				{ lView.getLabelOfFieldFourColWidthText(), lView.getLabelOfFieldFourTitleText(), lView.getLabelOfFieldFourOrderOfDefaultPartLineText(), lView.getLabelOfFieldFourOrderOfHiddenViewPartLineText() },
+				{ lView.getLabelOfFieldFiveColWidthText(), lView.getLabelOfFieldFiveTitleText(), lView.getLabelOfFieldFiveOrderOfDefaultPartLineText(), lView.getLabelOfFieldFiveOrderOfHiddenViewPartLineText() } };
 	}
 
 	/** The row pFieldName as the screen shows it; blank values stay unset, others are trimmed. */
@@ -299,43 +299,43 @@ public class WHLocalInformationScreenBusiness extends WHClientBaseBusiness {
 
 	/** The value of setting pParamName as the screen shows it. */
 	private String getParamFromGUI(String pParamName) {
-		WHLocalInformationView v = localInformationViewGUI;
+		WHLocalInformationView lView = localInformationViewGUI;
 		if (pParamName.equals("QTY ON HAND LOCAL")) {
-			return v.getGLocalBrachOnHand();
+			return lView.getGLocalBrachOnHand();
 		} else if (pParamName.equals("QTY ON HAND ALL")) {
-			return v.getGAllBrachOnHand();
+			return lView.getGAllBrachOnHand();
 		} else if (pParamName.equals("DEFAULT SORT ORDER")) {
-			return v.getGSelectedDefaultOrder();
+			return lView.getGSelectedDefaultOrder();
 		} else if (pParamName.equals("FOOTNOTE TRUNCATION LINES")) {
-			return v.getTruncatedFootNoteText().getText();
+			return lView.getTruncatedFootNoteText().getText();
 		} else if (pParamName.equals("TRUNCATED FOOTNOTE INDICATOR")) {
-			return v.getTruncatedFootNoteIndicatorText().getText();
+			return lView.getTruncatedFootNoteIndicatorText().getText();
 		} else if (pParamName.equals("TRUNCATED INVALID PART MESSAGE INDICATOR")) {
-			return v.getTruncatedInvalidPartMsgIndicatorText().getText();
+			return lView.getTruncatedInvalidPartMsgIndicatorText().getText();
 		} else if (pParamName.equals("POS COMMENTS DISPLAY")) {
-			return v.getGPartDesc();
+			return lView.getGPartDesc();
 		} else if (pParamName.equals("POS COMMENTS AND PART DESCRIPTION SEPARATOR")) {
-			return getSeparator(v.getGBuPosCommentsAndPartDescSeparator(), v.getSeparateBusSystemCommentAndPartDescText());
+			return getSeparator(lView.getGBuPosCommentsAndPartDescSeparator(), lView.getSeparateBusSystemCommentAndPartDescText());
 		} else if (pParamName.equals("PART DESCRIPTION SETTINGS")) {
-			return v.getGPartDESCSettings();
+			return lView.getGPartDESCSettings();
 		} else if (pParamName.equals("POS AND PSS PART DESCRIPTION SEPARATOR")) {
-			return getSeparator(v.getGPosAndPartDescSeparator(), v.getSeparateBusSystemAndCatalogPartDescText());
+			return getSeparator(lView.getGPosAndPartDescSeparator(), lView.getSeparateBusSystemAndCatalogPartDescText());
 		} else if (pParamName.equals("INVALID PART MESSAGE")) {
-			return v.getInvalidPartMsgText().getText();
+			return lView.getInvalidPartMsgText().getText();
 		} else if (pParamName.equals("INVALID PART MESSAGE LENGTH")) {
-			return v.getInvalidPartMsgColWidthText().getText();
+			return lView.getInvalidPartMsgColWidthText().getText();
 		} else if (pParamName.equals("PART NO COLUMN WIDTH")) {
-			return v.getPartColWidthText().getText();
+			return lView.getPartColWidthText().getText();
 		} else if (pParamName.equals("LABOR OPERATION COLUMN WIDTH")) {
-			return v.getLabourColWidthText().getText();
+			return lView.getLabourColWidthText().getText();
 		} else if (pParamName.equals("SELL LINE ERROR MESSAGE WIDTH")) {
-			return v.getErrorMessageWidthText().getText();
+			return lView.getErrorMessageWidthText().getText();
 		} else if (pParamName.equals("SELL LINE ERROR MESSAGE HEIGHT")) {
-			return v.getErrorMessageHeightText().getText();
+			return lView.getErrorMessageHeightText().getText();
 		} else if (pParamName.equals("DISPLAY ERROR CODES")) {
-			return v.getSellLineErrorNumberChk().getValue();
+			return lView.getSellLineErrorNumberChk().getValue();
 		} else if (pParamName.equals("DISPLAY SPLIT WINDOW")) {
-			return v.getEnableSplitWindowRadio().isSelected() ? "Y" : v.getDisableSplitWindowRadio().isSelected() ? "N" : "";
+			return lView.getEnableSplitWindowRadio().isSelected() ? "Y" : lView.getDisableSplitWindowRadio().isSelected() ? "N" : "";
 		}
 		return null;
 	}
@@ -350,78 +350,78 @@ public class WHLocalInformationScreenBusiness extends WHClientBaseBusiness {
 
 	/** Shows the value of setting pParamName; a blank value leaves the screen as it is. */
 	private void setParamToGUI(String pParamName, String pParamValue) {
-		WHLocalInformationView v = localInformationViewGUI;
+		WHLocalInformationView lView = localInformationViewGUI;
 		if (WHUtility.isNull(pParamValue) || pParamName == null) {
 			return;
 		}
 		if (pParamName.equals("QTY ON HAND LOCAL")) {
-			(pParamValue.equals("Y") ? v.getLocalBranchOnHandYRadio() : v.getLocalBranchOnHandNRadio()).setSelected(true);
-			v.setGLocalBrachOnHand(pParamValue);
+			(pParamValue.equals("Y") ? lView.getLocalBranchOnHandYRadio() : lView.getLocalBranchOnHandNRadio()).setSelected(true);
+			lView.setGLocalBrachOnHand(pParamValue);
 		} else if (pParamName.equals("QTY ON HAND ALL")) {
-			(pParamValue.equals("Y") ? v.getAllBranchOnHandYRadio() : v.getAllBranchOnHandNRadio()).setSelected(true);
-			v.setGAllBrachOnHand(pParamValue);
+			(pParamValue.equals("Y") ? lView.getAllBranchOnHandYRadio() : lView.getAllBranchOnHandNRadio()).setSelected(true);
+			lView.setGAllBrachOnHand(pParamValue);
 		} else if (pParamName.equals("DEFAULT SORT ORDER")) {
-			for (int i = 0; i < v.getSetDefaultOrderCombo().getItemCount(); i++) {
-				if (v.getSetDefaultOrderCombo().getItemAt(i).toString().startsWith(pParamValue + " ")) {
-					v.getSetDefaultOrderCombo().setSelectedIndex(i);
+			for (int i = 0; i < lView.getSetDefaultOrderCombo().getItemCount(); i++) {
+				if (lView.getSetDefaultOrderCombo().getItemAt(i).toString().startsWith(pParamValue + " ")) {
+					lView.getSetDefaultOrderCombo().setSelectedIndex(i);
 				}
 			}
-			v.setGSelectedDefaultOrder(pParamValue);
+			lView.setGSelectedDefaultOrder(pParamValue);
 		} else if (pParamName.equals("FOOTNOTE TRUNCATION LINES")) {
-			v.getTruncatedFootNoteText().setText(pParamValue);
+			lView.getTruncatedFootNoteText().setText(pParamValue);
 		} else if (pParamName.equals("TRUNCATED FOOTNOTE INDICATOR")) {
-			v.getTruncatedFootNoteIndicatorText().setText(pParamValue);
+			lView.getTruncatedFootNoteIndicatorText().setText(pParamValue);
 		} else if (pParamName.equals("TRUNCATED INVALID PART MESSAGE INDICATOR")) {
-			v.getTruncatedInvalidPartMsgIndicatorText().setText(pParamValue);
+			lView.getTruncatedInvalidPartMsgIndicatorText().setText(pParamValue);
 		} else if (pParamName.equals("POS COMMENTS DISPLAY")) {
-			(pParamValue.equals("BEFORE") ? v.getBeforePartDescRadio() : v.getAfterPartDescRadio()).setSelected(true);
-			v.setGPartDesc(pParamValue);
+			(pParamValue.equals("BEFORE") ? lView.getBeforePartDescRadio() : lView.getAfterPartDescRadio()).setSelected(true);
+			lView.setGPartDesc(pParamValue);
 		} else if (pParamName.equals("POS COMMENTS AND PART DESCRIPTION SEPARATOR")) {
 			if (pParamValue.equals("NL")) {
-				v.getNewLineRadio().setSelected(true);
-				v.setGBuPosCommentsAndPartDescSeparator("NL");
+				lView.getNewLineRadio().setSelected(true);
+				lView.setGBuPosCommentsAndPartDescSeparator("NL");
 			} else {
-				v.getSeparateBusSystemCommentAndPartDescRadio().setSelected(true);
-				v.getSeparateBusSystemCommentAndPartDescText().setText(pParamValue);
-				v.setGBuPosCommentsAndPartDescSeparator("CHARACTERS");
+				lView.getSeparateBusSystemCommentAndPartDescRadio().setSelected(true);
+				lView.getSeparateBusSystemCommentAndPartDescText().setText(pParamValue);
+				lView.setGBuPosCommentsAndPartDescSeparator("CHARACTERS");
 			}
 		} else if (pParamName.equals("PART DESCRIPTION SETTINGS")) {
 			if (pParamValue.equals("PRIOR")) {
-				v.getDTBSPDescPRIORDesc2CatPDescRadio().setSelected(true);
+				lView.getDTBSPDescPRIORDesc2CatPDescRadio().setSelected(true);
 			} else if (pParamValue.equals("AFTER")) {
-				v.getDTBSPDescAFTERDesc2CatPDescRadio().setSelected(true);
+				lView.getDTBSPDescAFTERDesc2CatPDescRadio().setSelected(true);
 			} else if (pParamValue.equals("INSTEAD")) {
-				v.getDTBSPDescINSTEADDesc2CatPDescRadio().setSelected(true);
+				lView.getDTBSPDescINSTEADDesc2CatPDescRadio().setSelected(true);
 			} else {
-				v.getDOTWHCPartDescRadio().setSelected(true);
+				lView.getDOTWHCPartDescRadio().setSelected(true);
 			}
-			v.setGPartDESCSettings(pParamValue);
+			lView.setGPartDESCSettings(pParamValue);
 		} else if (pParamName.equals("POS AND PSS PART DESCRIPTION SEPARATOR")) {
 			if (pParamValue.equals("NL")) {
-				v.getSeparateBusSystemCatalogPartDescNewLineRadio().setSelected(true);
-				v.setGPosAndPartDescSeparator("NL");
+				lView.getSeparateBusSystemCatalogPartDescNewLineRadio().setSelected(true);
+				lView.setGPosAndPartDescSeparator("NL");
 			} else {
-				v.getSeparateBusSystemAndCatalogPartDescAllow2CharRadio().setSelected(true);
-				v.getSeparateBusSystemAndCatalogPartDescText().setText(pParamValue);
-				v.setGPosAndPartDescSeparator("CHARACTERS");
+				lView.getSeparateBusSystemAndCatalogPartDescAllow2CharRadio().setSelected(true);
+				lView.getSeparateBusSystemAndCatalogPartDescText().setText(pParamValue);
+				lView.setGPosAndPartDescSeparator("CHARACTERS");
 			}
 		} else if (pParamName.equals("INVALID PART MESSAGE")) {
-			v.getInvalidPartMsgText().setText(pParamValue);
+			lView.getInvalidPartMsgText().setText(pParamValue);
 		} else if (pParamName.equals("INVALID PART MESSAGE LENGTH")) {
-			v.getInvalidPartMsgColWidthText().setText(pParamValue);
+			lView.getInvalidPartMsgColWidthText().setText(pParamValue);
 		} else if (pParamName.equals("PART NO COLUMN WIDTH")) {
-			v.getPartColWidthText().setText(pParamValue);
+			lView.getPartColWidthText().setText(pParamValue);
 		} else if (pParamName.equals("LABOR OPERATION COLUMN WIDTH")) {
-			v.getLabourColWidthText().setText(pParamValue);
+			lView.getLabourColWidthText().setText(pParamValue);
 		} else if (pParamName.equals("SELL LINE ERROR MESSAGE WIDTH")) {
-			v.getErrorMessageWidthText().setText(pParamValue);
+			lView.getErrorMessageWidthText().setText(pParamValue);
 		} else if (pParamName.equals("SELL LINE ERROR MESSAGE HEIGHT")) {
-			v.getErrorMessageHeightText().setText(pParamValue);
+			lView.getErrorMessageHeightText().setText(pParamValue);
 		} else if (pParamName.equals("DISPLAY ERROR CODES")) {
-			v.getSellLineErrorNumberChk().setSelected(pParamValue.equals("Y"));
+			lView.getSellLineErrorNumberChk().setSelected(pParamValue.equals("Y"));
 		} else if (pParamName.equals("DISPLAY SPLIT WINDOW")) {
-			(pParamValue.equals("Y") ? v.getEnableSplitWindowRadio() : v.getDisableSplitWindowRadio()).setSelected(true);
-			v.setSplitWindow(pParamValue);
+			(pParamValue.equals("Y") ? lView.getEnableSplitWindowRadio() : lView.getDisableSplitWindowRadio()).setSelected(true);
+			lView.setSplitWindow(pParamValue);
 		}
 	}
 }

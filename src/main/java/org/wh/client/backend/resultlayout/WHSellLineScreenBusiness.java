@@ -183,24 +183,24 @@ public class WHSellLineScreenBusiness extends WHClientBaseBusiness {
 
 	/** The width, title and order fields of each column of FIELD_NAMES (the comment line has no order). */
 	private JTextField[][] getRowTexts() {
-		WHSellLineView v = sellLineViewGUI;
-		return new JTextField[][] { { v.getItmNoColWidthText(), v.getItmNoTitleText(), v.getItmNoOrderText() },
-				{ v.getPrdCodeColWidthText(), v.getPrdCodeTitleText(), v.getPrdCodeOrderText() },
-				{ v.getPartNoColWidthText(), v.getPartNoTitleText(), v.getPartNoOrderText() },
-				{ v.getPartDescColWidthText(), v.getPartDescTitleText(), v.getPartDescOrderText() },
-				{ v.getSellQtyColWidthText(), v.getSellQtyTitleText(), v.getSellQtyOrderText() },
-				{ v.getTransCodeColWidthText(), v.getTransCodeTitleText(), v.getTransCodeOrderText() },
-				{ v.getSellFromColWidthText(), v.getSellFromTitleText(), v.getSellFromOrderText() },
-				{ v.getTransFromColWidthText(), v.getTransFromTitleText(), v.getTransFromOrderText() },
-				{ v.getSellPriceColWidthText(), v.getSellPriceTitleText(), v.getSellPriceOrderText() },
-				{ v.getCoreValueColWidthText(), v.getCoreValueTitleText(), v.getCoreValueOrderText() },
-				{ v.getBackOrderColWidthText(), v.getBackOrderTitleText(), v.getBackOrderOrderText() },
-				{ v.getLabelOfFieldOneColWidthText(), v.getLabelOfFieldOneTitleText(), v.getLabelOfFieldOneOrderText() },
-				{ v.getLabelOfFieldTwoColWidthText(), v.getLabelOfFieldTwoTitleText(), v.getLabelOfFieldTwoOrderText() },
-				{ v.getLabelOfFieldThreeColWidthText(), v.getLabelOfFieldThreeTitleText(), v.getLabelOfFieldThreeOrderText() },
-				{ v.getLabelOfFieldFourColWidthText(), v.getLabelOfFieldFourTitleText(), v.getLabelOfFieldFourOrderText() },
-				{ v.getLabelOfFieldFiveColWidthText(), v.getLabelOfFieldFiveTitleText(), v.getLabelOfFieldFiveOrderText() },
-				{ v.getCmtLineColWidthText(), v.getCmtLineTitleText(), null } };
+		WHSellLineView lView = sellLineViewGUI;
+		return new JTextField[][] { { lView.getItmNoColWidthText(), lView.getItmNoTitleText(), lView.getItmNoOrderText() },
+				{ lView.getPrdCodeColWidthText(), lView.getPrdCodeTitleText(), lView.getPrdCodeOrderText() },
+				{ lView.getPartNoColWidthText(), lView.getPartNoTitleText(), lView.getPartNoOrderText() },
+				{ lView.getPartDescColWidthText(), lView.getPartDescTitleText(), lView.getPartDescOrderText() },
+				{ lView.getSellQtyColWidthText(), lView.getSellQtyTitleText(), lView.getSellQtyOrderText() },
+				{ lView.getTransCodeColWidthText(), lView.getTransCodeTitleText(), lView.getTransCodeOrderText() },
+				{ lView.getSellFromColWidthText(), lView.getSellFromTitleText(), lView.getSellFromOrderText() },
+				{ lView.getTransFromColWidthText(), lView.getTransFromTitleText(), lView.getTransFromOrderText() },
+				{ lView.getSellPriceColWidthText(), lView.getSellPriceTitleText(), lView.getSellPriceOrderText() },
+				{ lView.getCoreValueColWidthText(), lView.getCoreValueTitleText(), lView.getCoreValueOrderText() },
+				{ lView.getBackOrderColWidthText(), lView.getBackOrderTitleText(), lView.getBackOrderOrderText() },
+				{ lView.getLabelOfFieldOneColWidthText(), lView.getLabelOfFieldOneTitleText(), lView.getLabelOfFieldOneOrderText() },
+				{ lView.getLabelOfFieldTwoColWidthText(), lView.getLabelOfFieldTwoTitleText(), lView.getLabelOfFieldTwoOrderText() },
+				{ lView.getLabelOfFieldThreeColWidthText(), lView.getLabelOfFieldThreeTitleText(), lView.getLabelOfFieldThreeOrderText() },
+				{ lView.getLabelOfFieldFourColWidthText(), lView.getLabelOfFieldFourTitleText(), lView.getLabelOfFieldFourOrderText() },
+				{ lView.getLabelOfFieldFiveColWidthText(), lView.getLabelOfFieldFiveTitleText(), lView.getLabelOfFieldFiveOrderText() },
+				{ lView.getCmtLineColWidthText(), lView.getCmtLineTitleText(), null } };
 	}
 
 	/** The row pFieldName as the screen shows it; blank values stay unset, others are trimmed. */
