@@ -26,6 +26,7 @@ public class BusinessSystem {
 
 	/** The client's "JX is up" notice; XML-RPC 2 cannot return void. */
 	public Boolean catalogIsAvailable() {
+		System.out.println("Stand-in POS: catalogIsAvailable received");
 		return Boolean.TRUE;
 	}
 

@@ -22,6 +22,7 @@ import org.wh.client.guiframework.WHChildPane;
 import org.wh.client.guiframework.WHParentPane;
 import org.wh.client.guiframework.listener.WHWindowListener;
 import org.wh.client.remoting.pos.WHPosPartRequestHandler;
+import org.wh.client.remoting.pos.WHUIRequestCommunicator;
 
 /**
  * Starts the program: the front end (the catalog), or with the argument "backend" the back end
@@ -94,6 +95,10 @@ public class WHStartup {
 				}
 			});
 			servePOS();
+			// the POS learns that the catalog serves it
+			if (WHApplicationGlobal.getPosAvailable()) {
+				new WHUIRequestCommunicator().catalogIsAvailable();
+			}
 		} else {
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
@@ -129,6 +134,7 @@ public class WHStartup {
 			lStartupWHChildPane.setVisible(true);
 			lFrame.getContentPane().validate();
 			WHFrontEndSession.addScreenStack(lStartupScreen);
+			((WHMenuGUI) lFrame.getWhMenuPane()).disableButtonWhenLoad(lStartupScreen);
 		}
 	}
 

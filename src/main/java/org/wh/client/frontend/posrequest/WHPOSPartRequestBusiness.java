@@ -18,7 +18,6 @@ import org.wh.client.frontend.applicationstate.WHQuestion;
 import org.wh.client.frontend.interchange.WHInterchangeGUI;
 import org.wh.client.frontend.menu.WHMenuGUI;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
-import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.guiframework.WHChildPane;
 import org.wh.common.dto.WHPartTypeDTO;
 import org.wh.common.util.WHUtility;
@@ -34,7 +33,7 @@ public class WHPOSPartRequestBusiness {
 	/**
 	 * Request keys: PART_TYPES (Vector of WHPartTypeDTO, as WHPosPartRequestHandler converts
 	 * them), optional TITLE, POS_ID and CUSTOMER_NAME. A new session gets one POS lookup of the
-	 * part types; it shows the vehicle definition, or the parts when the vehicle is defined.
+	 * part types; it shows the vehicle definition, since the new session has no vehicle.
 	 */
 	public Hashtable handlePOSPartRequest(final Hashtable pRequest) throws Exception {
 		Vector lPartTypeDTOs = (Vector) pRequest.get("PART_TYPES");
@@ -80,15 +79,7 @@ public class WHPOSPartRequestBusiness {
 				WHFrontEndSession.getLookupQueue().addLookup(lWHPOSLookup);
 				WHFrontEndSession.getLookupQueue().setSearchTypeToLookups("parts");
 				WHFrontEndSession.getLookupQueue().setResultType("parts_data");
-				WHChildPane lNextPane;
-				if (WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined()) {
-					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setMenuButtonsEnabled();
-					((WHActionGUI) WHGlobal.getParentPane().getWhActionPane()).setColorForMenuButton();
-					lNextPane = new WHResultsGUI();
-				} else {
-					lNextPane = new WHVehicleDefinitionGUI();
-				}
-				if (loadScreen(lNextPane)) {
+				if (loadScreen(new WHVehicleDefinitionGUI())) {
 					return getResult("0", "Part request shown for " + lPartTypes.size() + " part type(s)");
 				}
 				return getResult("-1", "The part request could not be shown");
