@@ -61,6 +61,9 @@ public class WHFrontEndSessionTest {
 	public void vehicleDefinitionNewSessionAndPreviousSession() throws Exception {
 		assertTrue(frame().getWhContentPane() instanceof WHVehicleDefinitionGUI);
 		WHVehicleDefinitionGUI lScreen = (WHVehicleDefinitionGUI) frame().getWhContentPane();
+		// the start leaves the menu as navigation does, and the four columns fit the window
+		assertFalse(WHTestEnvironment.button(frame().getWhMenuPane(), "Vehicle").isEnabled());
+		assertTrue(lScreen.getViewport().getView().getPreferredSize().width <= lScreen.getViewport().getWidth());
 		// an engine without year, make and model does not define a vehicle
 		onEDT(() -> lScreen.gFields[3].postActionEvent());
 		assertFalse(WHFrontEndSession.getVehicleDefinitionState().getVehicleDefined());
@@ -92,6 +95,15 @@ public class WHFrontEndSessionTest {
 		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
 		assertEquals(1, WHFrontEndSession.getLookupQueue().getGLookupStack().size());
 		assertEquals("1684", ((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getGLookupStack().get(0)).getPartType().getPartTypeNo());
+
+		// the vehicle shows prefilled: an engine typed in and Enter choose it
+		click(frame().getWhMenuPane(), "Vehicle");
+		WHVehicleDefinitionGUI lPrefilled = (WHVehicleDefinitionGUI) frame().getWhContentPane();
+		onEDT(() -> {
+			lPrefilled.gFields[3].replaceSelection("3.3");
+			lPrefilled.gFields[3].postActionEvent();
+		});
+		assertEquals("1006", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
 	}
 
 

@@ -14,7 +14,7 @@ import org.wh.client.environment.frontend.WHGlobal;
 
 /**
  * The base of the front end's action listeners: actionPerformed hands the event to
- * ACTION_PERFORMED, and an exception from it is logged and shown.
+ * ACTION_PERFORMED, and an exception from it is logged and shown (unless its message is empty).
  */
 public abstract class WHAbstractFrontEndActionListener implements ActionListener {
 
@@ -23,8 +23,11 @@ public abstract class WHAbstractFrontEndActionListener implements ActionListener
 			ACTION_PERFORMED(pActionEvent);
 		} catch (Exception pException) {
 			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);
-			JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "System error has occured \nDetails : "
-					+ pException.getMessage(), "FrontEnd Action Listener", JOptionPane.ERROR_MESSAGE);
+			// an empty message: the code that threw it has shown its own dialog already
+			if (!"".equals(pException.getMessage())) {
+				JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "System error has occured \nDetails : "
+						+ pException.getMessage(), "FrontEnd Action Listener", JOptionPane.ERROR_MESSAGE);
+			}
 		}//End of catch (Exception pException)
 	}//End of method actionPerformed
 

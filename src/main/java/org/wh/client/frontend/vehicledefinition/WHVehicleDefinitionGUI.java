@@ -109,6 +109,8 @@ public class WHVehicleDefinitionGUI extends WHChildPane {
 			gLists[lLevel] = new JList(new DefaultListModel());
 			gLists[lLevel].setName(TITLES[lLevel]);
 			gLists[lLevel].setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+			// an empty list asks 256 pixels: four of them would overflow the frame
+			gLists[lLevel].setFixedCellWidth(200);
 			addListeners(lLevel);
 			JPanel lColumn = new JPanel(new BorderLayout(0, 5));
 			JPanel lTop = new JPanel(new BorderLayout());
@@ -394,9 +396,10 @@ public class WHVehicleDefinitionGUI extends WHChildPane {
 			setFieldText(lLevel, lValues[lLevel]);
 			loadLevel(lLevel + 1);
 		}
-		// the engine is shown, not chosen: choosing it would define the vehicle again
+		// the engine is marked in its list, not chosen (choosing it would define the vehicle
+		// again); its field stays empty, so typing and Enter choose as on an empty screen
 		if (gValues[ENGINE].contains(lValues[ENGINE])) {
-			gFields[ENGINE].setText(lValues[ENGINE]);
+			gLists[ENGINE].setSelectedValue(lValues[ENGINE], true);
 		}
 	}
 
