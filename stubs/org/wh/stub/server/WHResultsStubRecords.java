@@ -32,9 +32,10 @@ public class WHResultsStubRecords {
 	}
 
 	/**
-	 * The parts as above that also meet the chosen conditions (condition keys separated by "|",
-	 * as the client sends them): a part whose footnotes name an answer of its part type's question
-	 * fits only when that answer was chosen (or none of the question's answers was).
+	 * The parts as above that also meet the chosen conditions (condition ids, each of its own
+	 * question, separated by "|" as the client sends them): a part whose footnotes name an answer
+	 * of its part type's question fits only when that answer was chosen (or none of the
+	 * question's answers was).
 	 */
 	public static List<String[]> parts(String pVID, String[] pPartTypes, Set<String> pLines, Object pConditions) {
 		List<String> lChosen = new ArrayList<String>();
@@ -63,7 +64,7 @@ public class WHResultsStubRecords {
 			boolean lNamed = false;
 			for (String lCondition : lQuestion[3].split(",")) {
 				String[] lKeyText = lCondition.split(":", 2);
-				if (pChosen.contains(lKeyText[0].trim())) {
+				if (pChosen.contains(WHLookupQueueBusiness.conditionId(lQuestion[0], lKeyText[0]))) {
 					lChosenText = lKeyText[1].trim();
 				}
 				lNamed |= lFootnotes.contains(lKeyText[1].trim());
@@ -73,6 +74,24 @@ public class WHResultsStubRecords {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * The ids of the conditions whose texts pPart's footnotes name, without their first letter as
+	 * a pss record carries them, separated by "|".
+	 */
+	public static String namedConditions(String[] pPart) {
+		StringBuilder lNamed = new StringBuilder();
+		for (String[] lQuestion : WHStubData.get().table("lookup_questions")) {
+			for (String lCondition : lQuestion[1].equals(pPart[2]) ? lQuestion[3].split(",") : new String[0]) {
+				String[] lKeyText = lCondition.split(":", 2);
+				if (pPart[14].contains(lKeyText[1].trim())) {
+					lNamed.append(lNamed.length() == 0 ? "" : "|")
+							.append(WHLookupQueueBusiness.conditionId(lQuestion[0], lKeyText[0]).substring(1));
+				}
+			}
+		}
+		return lNamed.toString();
 	}
 
 	/** True when the vids column ("*" or VIDs separated by ",") holds pVID. */

@@ -112,7 +112,7 @@ public class WHResultsTest {
 		assertTrue(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("BRK PD1684;"));
 		WHTestEnvironment.onEDT(() -> {
 			WHFrontEndSession.getLookupQueue().resetCurrentResultState();
-			((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getCurrentLookup()).getQuestion("Q10").setSelectedConditionId("R");
+			((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getCurrentLookup()).getQuestion("Q10").setSelectedConditionId("Q10.R");
 			WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState().setCurrentView("stocked_full_view");
 			((WHResultsGUI) frame().getWhContentPane()).populate(true, false);
 		});

@@ -114,6 +114,7 @@ public class WHSelectLookupTest {
 			lAgain.gWHSelectLookupActionListener.actionPerformed(new ActionEvent(lAgain.gPartSearchTypeField, 0, "doSpaceKS"));
 		});
 		assertTrue(WHTestEnvironment.dialogs().contains("The lookup queue is full. Remove a lookup first."));
+		assertFalse(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().toString().contains("System error"));
 		assertEquals(10, queue().getGLookupStack().size());
 	}
 
@@ -293,8 +294,11 @@ public class WHSelectLookupTest {
 			((JComboBox) lQuestions.gAnswerBoxes.get(0)).setSelectedItem("Rear");
 			lQuestions.accept();
 		});
-		assertEquals("R", lLookup.getQuestion("Q10").getSelectedConditionId());
+		assertEquals("Q10.R", lLookup.getQuestion("Q10").getSelectedConditionId());
 		assertNull(lLookup.getQuestion("Q11").getSelectedConditionId());
+		// the questions came with the stocked results, which the results screen filters by the answer
+		Vector lPss = ((WHPartsResultState) lLookup.getResultState()).getPartsStockedData().getPssResultsData();
+		assertTrue(String.valueOf(lPss), String.valueOf(lPss).contains("CL1836"));
 	}
 
 	/** A new session and the vehicle 2021 Ford F-150 2.7L typed in, which opens the select lookup. */
