@@ -86,11 +86,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 							if (lFlagAlpha != 1) {
 								if (model.whenPartSearchEnterKeyPressed() == 1) {
 									WHFrontEndSession.screenNavigation();
+									return;
 								}
 							}
 						}
 					} else if (gWHSelectLookup.isParttypeSingle == true) {
 						WHFrontEndSession.screenNavigation();
+						return;
 					}
 					gWHSelectLookup.gPartSearchTypeField.setText(gWHSelectLookup.gPartSearchTypeField.getText().trim());
 					gWHSelectLookup.gPartSearchTypeField.grabFocus();

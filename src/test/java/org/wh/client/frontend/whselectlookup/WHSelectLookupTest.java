@@ -164,6 +164,17 @@ public class WHSelectLookupTest {
 		assertEquals("[No results found]", WHTestEnvironment.dialogs().toString());
 	}
 
+	/** J5 and J7: Enter again on the smart search's single part type opens the results, and no error. */
+	@Test
+	public void aSecondEnterOnTheSmartSearchOpensTheResults() throws Exception {
+		WHSelectLookup lScreen = newSessionOnSelectLookup();
+		enter(lScreen, lScreen.gSearchTextField, "brake pad");
+		WHTestEnvironment.dialogs().clear();
+		enter(lScreen, lScreen.gPartSearchTypeField, "1");
+		assertTrue(frameContent() instanceof WHResultsGUI);
+		assertEquals("[Questions]", WHTestEnvironment.dialogs().toString());
+	}
+
 	/**
 	 * J7: with no LABOR licence the Labor button stays disabled; past that check it runs the
 	 * queue as labor lookups.
