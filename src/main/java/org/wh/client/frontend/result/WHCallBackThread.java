@@ -3,16 +3,19 @@ package org.wh.client.frontend.result;
 import java.util.HashMap;
 import java.util.Vector;
 
+import org.wh.client.environment.WHAppConfigurationManager;
 import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHPartsData;
+import org.wh.client.frontend.applicationstate.WHPartsStockedData;
 import org.wh.common.util.WHUtility;
 
 /**
  * Fetches the rest of a parts result in the background. After the initial pull has left a
  * callback pending, it collects each callback chunk of the parts data instance, turns the raw
  * records into parts structures (merging POS stock data when the POS is available), appends them
- * to the vendor sorted data and marks the data fetched once the server reports no more
+ * to the vendor sorted data, runs the related pull of stocked data (unless RELATED ITEM THREAD =
+ * Y runs it on its own thread) and marks the data fetched once the server reports no more
  * callbacks. A callback answer is {outputData: {outputData: Vector of records, callbackAvailable:
  * "true"/"false"}}.
  */
@@ -50,6 +53,11 @@ public class WHCallBackThread extends Thread {
 					}
 				}
 				lCallbackAvailable = "true".equalsIgnoreCase(String.valueOf(lChunk.get("callbackAvailable")));
+			}
+			// pullData leaves the related pull to the last chunk unless it runs on its own thread
+			if (gWHPartsData instanceof WHPartsStockedData
+					&& !"Y".equals(new WHAppConfigurationManager().getParameterValue("RELATED ITEM THREAD"))) {
+				((WHPartsStockedData) gWHPartsData).initialPullForRelated();
 			}
 		} catch (Exception pException) {
 			WHClientEnvProperties.getClientLogger().writeError(getClass().getName(), pException);

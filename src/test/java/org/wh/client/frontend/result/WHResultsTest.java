@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.KeyStroke;
 import javax.swing.MenuElement;
@@ -31,6 +32,7 @@ import org.wh.WHTestEnvironment;
 import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHLaborData;
+import org.wh.client.frontend.applicationstate.WHLookup;
 import org.wh.client.frontend.applicationstate.WHGroupPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
@@ -74,6 +76,46 @@ public class WHResultsTest {
 		assertEquals(54.99f, lPart.getCalculatePrice1(), 0.001f);
 		assertEquals("PD1684N", ((WHPartsDataStructure) lPart.getSupercedeParts().get(0)).getPartNumber());
 		assertEquals("HW1684", ((WHPartsDataStructure) lPart.getRelatedParts().get(0)).getPartNumber());
+	}
+
+	/**
+	 * J1: in the full view a supplier header shows its caption only, a record under one of the same
+	 * description a ditto mark, and a superseded part its successor under its part number.
+	 */
+	@Test
+	public void theFullViewDrawsCaptionsDittosAndSupersedeMessages() throws Exception {
+		showResults("1684", "Disc Brake Pad Set");
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
+		WHResultsGUI lGUI = (WHResultsGUI) frame().getWhContentPane();
+		int lRow = firstRecordRow(lGUI);
+		assertEquals("", cellText(lGUI, lRow - 1, "#"));
+		assertEquals("", cellText(lGUI, lRow - 1, "Sell"));
+		assertTrue(cellText(lGUI, lRow, " Part Number"), cellText(lGUI, lRow, " Part Number").replaceAll("(&nbsp;|<br>)+", " ")
+				.contains("PD1684 Superseded by: BRK PD1684N"));
+		assertEquals("PD1685", parts(lGUI).get(1).getPartNumber());
+		assertEquals("<html><p>\"</p></html>", cellText(lGUI, lRow + 1, "Description"));
+	}
+
+	/**
+	 * J1: a group lookup whose stocked reply comes in callbacks (lines BRK and BRV) still shows the
+	 * related message and the related part type's parts after its parts.
+	 */
+	@Test
+	public void theRelatedItemsFollowAStockedReplyWithCallbacks() throws Exception {
+		showResults("1684", "Disc Brake Pad Set");
+		WHGroupPartTypeLookup lLookup = new WHGroupPartTypeLookup();
+		lLookup.setWhGId("10");
+		lLookup.setWhSGId("101");
+		lLookup.setPartType(((WHPartTypeLookup) WHFrontEndSession.getLookupQueue().getCurrentLookup()).getPartType());
+		WHResultsGUI lGUI = show(lLookup);
+		List<String> lMessages = new ArrayList<String>();
+		for (Object lRow : lGUI.gWHCustomTable.getTableModel().getRowValuesForProcessing()) {
+			if (WHDataStructure.RELATED_MESSAGE_RECORD.equals(((WHGUIDataStructure) lRow).getType())) {
+				lMessages.add(((WHPartsDataStructure) ((WHGUIDataStructure) lRow).getOriginalObject()).getVendorName());
+			}
+		}
+		assertEquals("[Replace brake pads and rotors in axle sets.]", lMessages.toString());
+		assertTrue(numbers(parts(lGUI)).contains("BRK SH1740;"));
 	}
 
 	/** J5: the subgroup view of a part-type lookup covers every part type of its subgroup. */
@@ -435,13 +477,29 @@ public class WHResultsTest {
 		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
 		lLookup.setPartType(lPartType);
 		lLookup.setDisplayName(pDescription);
+		return show(lLookup);
+	}
+
+	/** Queues the lookup as the current one and opens its results. */
+	private static WHResultsGUI show(WHLookup pLookup) throws Exception {
 		onEDT(() -> {
-			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
-			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
+			// a lookup like one already queued takes its place
+			WHFrontEndSession.getLookupQueue().addLookup(pLookup);
+			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().indexOf(pLookup));
 			WHFrontEndSession.screenNavigation();
 		});
 		WHTestEnvironment.flushEvents();
 		return (WHResultsGUI) frame().getWhContentPane();
+	}
+
+	/** The text the grid's renderer draws in the named column of a row. */
+	private static String cellText(WHResultsGUI pGUI, int pRow, String pColumn) throws Exception {
+		String[] lText = new String[1];
+		onEDT(() -> {
+			int lColumn = pGUI.gWHCustomTable.getColumnModel().getColumnIndex(pColumn);
+			lText[0] = ((JLabel) pGUI.gWHCustomTable.prepareRenderer(pGUI.gWHCustomTable.getCellRenderer(pRow, lColumn), pRow, lColumn)).getText();
+		});
+		return lText[0];
 	}
 
 	private static List<WHPartsDataStructure> parts(WHResultsGUI pGUI) {

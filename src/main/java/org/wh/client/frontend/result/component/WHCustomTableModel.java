@@ -7,6 +7,7 @@ import java.util.Vector;
 import javax.swing.table.AbstractTableModel;
 
 import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.frontend.result.WHDataStructure;
 import org.wh.client.frontend.result.WHGUIDataStructure;
 import org.wh.common.util.WHUtility;
 
@@ -116,11 +117,16 @@ public class WHCustomTableModel extends AbstractTableModel {
 		}
 		String lMethodName = "get" + gVariableNames[pColumn];
 		Method[] lMethods = lOriginalObject.getClass().getMethods();
+		// A header row (header, supplier_header, related_..._header) shows its caption only, and a
+		// related message row its message: not the number defaults of their getters
+		String lType = String.valueOf(((WHGUIDataStructure) lRow).getType());
+		boolean lIsCaption = lType.endsWith(WHDataStructure.HEADER) || lType.equals(WHDataStructure.RELATED_MESSAGE_RECORD);
 		try {
 			for (int lIndex = 0; lIndex < lMethods.length; lIndex++) {
 				if (lMethods[lIndex].getParameterTypes().length == 0
 						&& lMethodName.equalsIgnoreCase(lMethods[lIndex].getName())) {
-					return lMethods[lIndex].invoke(lOriginalObject);
+					Object lValue = lMethods[lIndex].invoke(lOriginalObject);
+					return lIsCaption && !(lValue instanceof String) ? null : lValue;
 				}
 			}
 		} catch (Exception pException) {

@@ -2,14 +2,19 @@ package org.wh.client.frontend.result.view.common;
 
 import javax.swing.SwingConstants;
 
+import org.wh.client.frontend.result.WHGUIDataStructure;
 import org.wh.client.frontend.result.view.WHResultsGUI;
+import org.wh.common.util.WHUtility;
 
 /**
  * Renderer for the Part # / Part Num / Part Number column in the result table. Part numbers are
  * always left aligned, and a part number is drawn as a hyperlink whenever a hyperlink type is set
- * and the row has the part detail that type names; otherwise it paints as WHField1Renderer.
+ * and the row has the part detail that type names; otherwise it paints as WHField1Renderer. The
+ * row's alternate (or else supersede) message goes on the line under the part number.
  */
 public class WHPartNoRenderer extends WHField1Renderer {
+
+	private WHResultsGUI gWHResultsGUI = null;
 
 	/**
 	 * @param pWHResultsGUI the results screen that wraps the text to the column width
@@ -17,5 +22,24 @@ public class WHPartNoRenderer extends WHField1Renderer {
 	 */
 	public WHPartNoRenderer(WHResultsGUI pWHResultsGUI, String pHyperLinkType) {
 		super(SwingConstants.LEFT, true, pWHResultsGUI, pHyperLinkType);
+		gWHResultsGUI = pWHResultsGUI;
+	}
+
+	/**
+	 * Sets the part number as WHField1Renderer does, then adds the message line that
+	 * WHResultsGUI.getRowHeightForPartNo sizes (the alternate message before the supersede one),
+	 * wrapped to the column as the part number is.
+	 */
+	@Override
+	protected void setValue(Object pValue, WHGUIDataStructure pWHGUIDataStructure, int pColumn) throws Exception {
+		super.setValue(pValue, pWHGUIDataStructure, pColumn);
+		String lMessage = WHUtility.isNotNull(pWHGUIDataStructure.getAlternateMessage()) ? pWHGUIDataStructure
+				.getAlternateMessage() : pWHGUIDataStructure.getSupersedeMessage();
+		if (WHUtility.isNotNull(lMessage) && getText().endsWith("</p></html>")) {
+			lMessage = gWHResultsGUI.formatDescWithWordSplit(lMessage, gWHResultsGUI.getNoOfCharsPerLine(
+					gWHResultsGUI.getTableFontSize(), gWHResultsGUI.getColumnWidth(pColumn, true, pWHGUIDataStructure)));
+			setText(getText().substring(0, getText().lastIndexOf("</p></html>")) + "<br>"
+					+ lMessage.replaceAll(" ", "&nbsp;") + "</p></html>");
+		}
 	}
 }

@@ -3,9 +3,9 @@ package org.wh.client.frontend.result.view.common;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 
 /**
- * Renderer for the Vendor Name column in the result table. It paints the cell as WHField1Renderer does.
+ * Renderer for the Vendor Name column in the result table. It paints the cell as WHPartDescriptionRenderer does (with its ditto mark).
  */
-public class WHVendorNameRenderer extends WHField1Renderer {
+public class WHVendorNameRenderer extends WHPartDescriptionRenderer {
 
 	/**
 	 * @param pHorizontalAlign alignment of record rows
