@@ -232,6 +232,11 @@ public abstract class WHBaseWorkAreaGUI extends WHBaseSellLine {
 	}
 
 	/**
+	 * The item number field, which a grid row fills.
+	 */
+	public abstract JTextField getItemNumberText();
+
+	/**
 	 * The sell line takes no part in the grid's mouse and Enter handling.
 	 */
 	@Override

@@ -244,24 +244,14 @@ public class WHPartsWorkAreaGUI extends WHBaseWorkAreaGUI {
 	}
 
 	/**
-	 * Empties the fields and the values of the record shown, and resets the listener's state.
+	 * Empties the fields and resets the listener's state. The values of the record shown stay
+	 * until the next record fills the line, so a line whose fields are put back still sells.
 	 */
 	public void clearFields() {
 		WHSellLineTextField[] lFields = getSellLineFields();
 		for (int lIndex = 0; lIndex < lFields.length; lIndex++) {
 			lFields[lIndex].setText("");
 		}
-		gItemNumber = null;
-		gPartNumber = null;
-		gVendorName = null;
-		gLocalBranchOnHand = null;
-		gTypeIndicator = null;
-		gBusinessPartNumber = null;
-		gUserLineCode = null;
-		gPartTypeNumber = null;
-		gPosPartDesc = null;
-		gPosPartComment = null;
-		gPos_Part_data = null;
 		gWHResultActionListener.setAllasNew();
 	}
 

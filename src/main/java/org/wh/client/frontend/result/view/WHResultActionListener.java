@@ -2485,7 +2485,8 @@ public class WHResultActionListener
 			// This is to show a warning if the Sell Qty is more than the Stock Qty.
 			// If the user says "yes", then the item will be sold.
 			// If the user says "No", then the system will ask for Sell Qty again.
-			if(WHUtility.toInt(lWHPartsSellDataStructure.getQty_Req()) > WHUtility.toInt(lWHPartsSellDataStructure.getGLocalBranchOnHand())&& "Y".equalsIgnoreCase(isWarningRequired) &&!isSpecRecord(lWHPartsSellDataStructure.getTypeIndicator()))
+			// Without an on-hand quantity (no POS) there is no warning.
+			if(WHUtility.isNotNull(lWHPartsSellDataStructure.getGLocalBranchOnHand()) && WHUtility.toInt(lWHPartsSellDataStructure.getQty_Req()) > WHUtility.toInt(lWHPartsSellDataStructure.getGLocalBranchOnHand())&& "Y".equalsIgnoreCase(isWarningRequired) &&!isSpecRecord(lWHPartsSellDataStructure.getTypeIndicator()))
 			{
 				int lOption = WHCustomJOptionPane.showOptionDialog(WHGlobal.getParentPane(),"Insufficient Stock Qty.&nbsp;&nbsp;Continue?", "POS Warning", 0, 2, null, 1);
 				if(lOption!=0)

@@ -22,6 +22,7 @@ import javax.print.attribute.AttributeSet;
 import javax.swing.JComponent;
 
 import org.wh.client.frontend.applicationstate.WHGroupLookup;
+import org.wh.client.frontend.applicationstate.WHLookup;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +38,8 @@ import org.wh.client.frontend.applicationstate.WHPOSCustomerInfo;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
 import org.wh.client.frontend.result.WHDataStructure;
+import org.wh.client.frontend.result.WHGUIDataStructure;
+import org.wh.client.frontend.result.component.WHCustomTable;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 import org.wh.client.guiframework.WHParentPane;
 
@@ -64,12 +67,7 @@ public class WHSellLineTest {
 		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
 		lLookup.setPartType(lPartType);
 		lLookup.setDisplayName("Disc Brake Pad Set");
-		onEDT(() -> {
-			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
-			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
-			WHFrontEndSession.screenNavigation();
-		});
-		WHTestEnvironment.flushEvents();
+		showLookup(lLookup);
 		WHTestEnvironment.dialogs().clear();
 	}
 
@@ -99,6 +97,41 @@ public class WHSellLineTest {
 		assertTrue(lSell.partDescText.getText().length() <= lSell.gPartDescMaxLength);
 		type(lSell.itemNumberText, "9", "TabButton");
 		assertTrue(WHTestEnvironment.dialogs().contains("Item Number Invalid"));
+	}
+
+	/** J7: Enter on a grid row fills the whole line from that row, as its item number and Tab do. */
+	@Test
+	public void a1EnterOnARowFillsTheWholeLine() throws Exception {
+		showDiscBrakes();
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		onEDT(() -> {
+			WHCustomTable lTable = results().gWHCustomTable;
+			Object lRotor = results().getRecordForItemPartNo(2, "");
+			for (int lRow = 0; lRow < lTable.getRowCount(); lRow++) {
+				if (((WHGUIDataStructure) lTable.getTableModel().getRowValue(lRow)).getOriginalObject() == lRotor) {
+					lTable.changeSelection(lRow, 0, false, false);
+				}
+			}
+			lTable.getActionForKeyStroke(lTable.doEnterKS).actionPerformed(new ActionEvent(lTable, ActionEvent.ACTION_PERFORMED, "doEnterKS"));
+		});
+		WHTestEnvironment.flushEvents();
+		assertEquals("2", lSell.itemNumberText.getText());
+		assertEquals("RT1896", lSell.partNumberText.getText());
+		assertEquals("64.5", lSell.sellPriceText.getText());
+	}
+
+	/** J3: a line refused for quantity 0 sells with quantity 1, its line code and part number kept. */
+	@Test
+	public void a3RefusedQuantityThenSells() throws Exception {
+		WHPartsWorkAreaGUI lSell = sellLine();
+		type(lSell.itemNumberText, "1", "TabButton");
+		type(lSell.sellQuantityText, "0", "EnterButton");
+		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().toString().contains("Invalid Sell Quantity"));
+		type(lSell.sellQuantityText, "1", "EnterButton");
+		assertEquals(1, WHGlobal.gShoppingCart.size());
+		assertEquals("BRK", ((WHPartsSellDataStructure) WHGlobal.gShoppingCart.get(0)).getUserLineCode());
+		assertEquals("PD1684", ((WHPartsSellDataStructure) WHGlobal.gShoppingCart.get(0)).getBusinessPartNumber());
 	}
 
 	/** J2: a year without the vehicle's engine shows its error; No keeps the vehicle, ids and all. */
@@ -184,25 +217,7 @@ public class WHSellLineTest {
 	/** J5: leaving an edited recalled line for another item asks whether to save it; Yes saves it. */
 	@Test
 	public void a5LeavingAnEditedRecalledLineAsksToSave() throws Exception {
-		Vector lPartTypes = new Vector();
-		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
-			WHPartType lPartType = new WHPartType();
-			lPartType.setPartTypeNo(lPartTypeNo);
-			lPartType.setFrbCode("C");
-			lPartTypes.add(lPartType);
-		}
-		WHGroupLookup lLookup = new WHGroupLookup();
-		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
-		lLookup.setWhGId("10");
-		lLookup.setWhSGId("101");
-		lLookup.setPartTypes(lPartTypes);
-		lLookup.setDisplayName("Disc Brakes");
-		onEDT(() -> {
-			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
-			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
-			WHFrontEndSession.screenNavigation();
-		});
-		WHTestEnvironment.flushEvents();
+		showDiscBrakes();
 		WHPartsWorkAreaGUI lSell = sellLine();
 		type(lSell.itemNumberText, "1", "TabButton");
 		type(lSell.sellQuantityText, "2", "EnterButton");
@@ -311,15 +326,18 @@ public class WHSellLineTest {
 		assertTrue(lPaper.toString("ISO-8859-1").startsWith("%!PS"));
 	}
 
-	/** J6: POS down in STAND ALONE MODE, closing the window with items left asks to clear the cart; No keeps it open. */
+	/** J6: POS down in STAND ALONE MODE, a line sells to the cart; closing the window with items left asks to clear it; No keeps it open. */
 	@Test
 	public void y6CloseWithThePOSDownAsksToClearTheCart() throws Exception {
-		WHPartsWorkAreaGUI lSell = sellLine();
-		type(lSell.itemNumberText, "1", "TabButton");
-		type(lSell.sellQuantityText, "2", "EnterButton");
 		new WHAppConfigurationManager().setParameterValue("STAND ALONE MODE", "Y");
 		WHGlobal.setPosAvailable(false);
 		try {
+			// without the POS a line has no on-hand count, and still sells to the cart
+			showPads();
+			WHPartsWorkAreaGUI lSell = sellLine();
+			type(lSell.itemNumberText, "1", "TabButton");
+			type(lSell.sellQuantityText, "2", "EnterButton");
+			assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().isEmpty());
 			WHTestEnvironment.answerNext("             No            ");
 			onEDT(() -> frame().dispatchEvent(new WindowEvent(frame(), WindowEvent.WINDOW_CLOSING)));
 			assertEquals("[Clear Shopping Cart ?]", WHTestEnvironment.dialogs().toString());
@@ -352,6 +370,34 @@ public class WHSellLineTest {
 		assertFalse(((WHBaseDataStructure) WHGlobal.gShoppingCart.get(0)).isReadytoSold());
 		assertFalse(((WHBaseDataStructure) WHGlobal.gShoppingCart.get(1)).isReadytoSold());
 		assertFalse(lFrame.isDisplayable());
+	}
+
+	/** Disc brakes (pads, item 1 PD1684, and rotors, item 2 RT1896 at 64.50) on the results screen. */
+	private static void showDiscBrakes() throws Exception {
+		Vector lPartTypes = new Vector();
+		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
+			WHPartType lPartType = new WHPartType();
+			lPartType.setPartTypeNo(lPartTypeNo);
+			lPartType.setFrbCode("C");
+			lPartTypes.add(lPartType);
+		}
+		WHGroupLookup lLookup = new WHGroupLookup();
+		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
+		lLookup.setWhGId("10");
+		lLookup.setWhSGId("101");
+		lLookup.setPartTypes(lPartTypes);
+		lLookup.setDisplayName("Disc Brakes");
+		showLookup(lLookup);
+	}
+
+	/** The lookup queued as the current one and its results shown. */
+	private static void showLookup(WHLookup pLookup) throws Exception {
+		onEDT(() -> {
+			WHFrontEndSession.getLookupQueue().addLookup(pLookup);
+			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
+			WHFrontEndSession.screenNavigation();
+		});
+		WHTestEnvironment.flushEvents();
 	}
 
 	private static WHParentPane frame() {

@@ -1,5 +1,6 @@
 package org.wh.client.frontend.result.view.stockedview;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
@@ -17,6 +18,7 @@ import org.wh.client.frontend.result.WHPartsDataStructure;
 import org.wh.client.frontend.result.WHServiceIntervalsDataStructure;
 import org.wh.client.frontend.result.component.WHCustomTable;
 import org.wh.client.frontend.result.view.WHBaseSellLine;
+import org.wh.client.frontend.result.view.WHBaseWorkAreaGUI;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.guiframework.utils.WHGuiUtils;
 import org.wh.common.util.WHUtility;
@@ -134,22 +136,25 @@ public class WHStockedMouseListener extends MouseAdapter {
 	}
 
 	/**
-	 * Puts the item number of a record row (parts, labor) into the item field of its sell line and
-	 * moves the focus there; header and message rows (item number 0) leave the sell line alone.
+	 * Puts the item number of a record row (parts, labor) into the item field of its sell line,
+	 * moves the focus there and fills the whole line from it, as the item number typed and Tab do;
+	 * header and message rows (item number 0) leave the sell line alone.
 	 */
 	static void fillItemNumber(WHResultsGUI pWHResultsGUI, Object pRecord) throws Exception {
-		JTextField lItemNumberText = null;
+		WHBaseWorkAreaGUI lWorkArea = null;
 		Object lItemNumber = null;
 		if (pRecord instanceof WHLaborDataStructure && WHUtility.isNotNull(pWHResultsGUI.gWHLaborWorkAreaGUI)) {
-			lItemNumberText = pWHResultsGUI.gWHLaborWorkAreaGUI.getItemNumberText();
+			lWorkArea = pWHResultsGUI.gWHLaborWorkAreaGUI;
 			lItemNumber = Integer.valueOf(((WHLaborDataStructure) pRecord).getItemNo());
 		} else if (pRecord instanceof WHPartsDataStructure && WHUtility.isNotNull(pWHResultsGUI.gWHPartsWorkAreaGUI)) {
-			lItemNumberText = pWHResultsGUI.gWHPartsWorkAreaGUI.getItemNumberText();
+			lWorkArea = pWHResultsGUI.gWHPartsWorkAreaGUI;
 			lItemNumber = Integer.valueOf(((WHPartsDataStructure) pRecord).getItemNumber());
 		}
-		if (WHUtility.isNotNull(lItemNumberText) && ((Integer) lItemNumber).intValue() > 0) {
+		if (WHUtility.isNotNull(lWorkArea) && ((Integer) lItemNumber).intValue() > 0) {
+			JTextField lItemNumberText = lWorkArea.getItemNumberText();
 			lItemNumberText.setText(String.valueOf(lItemNumber));
 			lItemNumberText.grabFocus();
+			lWorkArea.gWHResultActionListener.actionPerformed(new ActionEvent(lItemNumberText, ActionEvent.ACTION_PERFORMED, "TabButton"));
 		}
 	}
 
