@@ -20,6 +20,9 @@ public class BusinessSystem {
 	/** The kinds of sell lines in a sellLineAcceptor request, in the order they are answered. */
 	private static final String[] SELL_LINE_KINDS = { "parts", "labor", "service", "information", "exit" };
 
+	/** The running total of each open ticket: by POS_ID, else by the client's SESSION_ID. */
+	private final Hashtable gTicketTotals = new Hashtable();
+
 	public Boolean isPOSServerAvailable(String pLocationId) {
 		return Boolean.TRUE;
 	}
@@ -34,8 +37,9 @@ public class BusinessSystem {
 	 * that sellline_pos_tickets.txt marks closed ends the session (ERROR_CODE "2"). A parts line fails
 	 * (ERROR_CODE "1") when its part is not in the stock table or its quantity is more than the
 	 * local stock; every other line is accepted. The first answer also carries CURRENT_TOTAL, the
-	 * sum of quantity times sell price of the accepted parts lines; a request without lines gets that
-	 * first answer alone.
+	 * ticket's total so far: quantity times sell price plus core of the accepted parts lines of all
+	 * its requests, until its exit line closes it; a request without lines gets that first answer
+	 * alone.
 	 */
 	public Vector sellLineAcceptor(Hashtable pRequest) {
 		Vector lReply = new Vector();
@@ -47,11 +51,13 @@ public class BusinessSystem {
 			}
 			for (int i = 0; i < ((Vector) lLines).size(); i++) {
 				Hashtable lLine = (Hashtable) ((Vector) lLines).get(i);
+				String lTicket = text(lLine.get("POS_ID")).length() > 0 ? text(lLine.get("POS_ID")) : text(lLine.get("SESSION_ID"));
 				Hashtable lAnswer = new Hashtable();
 				lAnswer.put("SELL_LINE_NUMBER", text(lLine.get("SELL_LINE_NUMBER")));
 				lAnswer.put("ERROR_CODE", "0");
 				if ("exit".equals(SELL_LINE_KINDS[k])) {
 					lAnswer.put("MESSAGE", "Session ended.");
+					gTicketTotals.remove(lTicket);
 				} else if (isClosedTicket(text(lLine.get("POS_ID")))) {
 					lAnswer.put("ERROR_CODE", "2");
 					lAnswer.put("MESSAGE", "Ticket " + text(lLine.get("POS_ID")) + " is closed.");
@@ -69,13 +75,15 @@ public class BusinessSystem {
 						lAnswer.put("MESSAGE", "Only " + lStock[3] + " of " + lLineCode + " " + lPartNumber + " on hand.");
 					} else {
 						double lSell = number(text(lLine.get("SELL")).replaceAll(",", ""), number(lStock[5], 0));
-						lTotal += lQty * lSell;
+						double lCore = number(text(lLine.get("CORE")).replaceAll(",", ""), 0);
+						gTicketTotals.put(lTicket, Double.valueOf(ticketTotal(lTicket) + lQty * (lSell + lCore)));
 						lAnswer.put("MESSAGE", lLineCode + " " + lPartNumber + " accepted.");
 					}
 				} else {
 					lAnswer.put("MESSAGE", "Accepted.");
 				}
 				lReply.add(lAnswer);
+				lTotal = ticketTotal(lTicket);
 			}
 		}
 		if (lReply.isEmpty()) {
@@ -150,6 +158,10 @@ public class BusinessSystem {
 		lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
 		lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
 		return lAnswer;
+	}
+
+	private double ticketTotal(String pTicket) {
+		return gTicketTotals.containsKey(pTicket) ? ((Double) gTicketTotals.get(pTicket)).doubleValue() : 0;
 	}
 
 	/** True when sellline_pos_tickets.txt marks the POS ticket pPosId closed. */
