@@ -76,7 +76,8 @@ public class WHPOSPartRequestBusiness {
 				lWHPOSLookup.setTitle(lTitle);
 				lWHPOSLookup.setDisplayName(lTitle);
 				lWHPOSLookup.setPartTypes(lPartTypes);
-				lWHPOSLookup.setSearchType("undefined");
+				// parts at once: the queue defines no POS lookup, and an undefined one stays current
+				lWHPOSLookup.setSearchType("parts");
 				WHFrontEndSession.getLookupQueue().addLookup(lWHPOSLookup);
 				WHFrontEndSession.getLookupQueue().setSearchTypeToLookups("parts");
 				WHFrontEndSession.getLookupQueue().setResultType("parts_data");

@@ -676,5 +676,8 @@ public class WHServiceIntervalsBusiness extends WHClientBaseBusiness {
 
         //Set mouse listener
         gWHServiceIntervalsGUI.getIntervalDataList().addMouseListenerTOBaseList(gWHServiceIntervalsGUI.gWHServiceIntervalsMouseListener);
+
+        //Set key listener
+        gWHServiceIntervalsGUI.getIntervalDataList().addKeyListenerToBaseList(gWHServiceIntervalsGUI.gWHServiceIntervalsKeyListener);
     }
 }

@@ -13,12 +13,14 @@ import static org.wh.WHTestEnvironment.onEDT;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -35,6 +37,7 @@ import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import org.apache.xmlrpc.XmlRpcClient;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.wh.WHTestEnvironment;
@@ -79,6 +82,15 @@ public class WHServiceIntervalsTest {
 		assertTrue(selected(lDialog).startsWith("10,000 MI"));
 		onEDT(() -> lDialog.gNormalRadioButton.doClick());
 		assertEquals("5,000 MI or 8,000 KM ", rows(lDialog).get(0));
+		// a digit typed on the list goes to the first mileage it begins (the closed dialog's list
+		// gets the key from its listeners)
+		JTable lList = lDialog.getIntervalDataList().getGTable();
+		onEDT(() -> {
+			for (KeyListener lListener : lList.getKeyListeners()) {
+				lListener.keyTyped(new KeyEvent(lList, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '3'));
+			}
+		});
+		assertTrue(selected(lDialog).startsWith("30,000 MI"));
 
 		// a vehicle without maintenance rows
 		newVehicle("2020", "Ho", "Ci", "2.0");
@@ -165,13 +177,17 @@ public class WHServiceIntervalsTest {
 		assertEquals(lBefore + 2, WHGlobal.gShoppingCart.size());
 		assertFalse(WHGlobal.gShoppingCartDisplayString.toString().contains("Engine Oil"));
 
-		// Shift-Tab on the cart combo goes back to the item number
+		// Shift-Tab on the cart combo goes back to the item number; Tab there checks it: the keys
+		// pass the focus manager, as typed
 		onEDT(() -> SwingUtilities.getWindowAncestor(lResults.gCombo).toFront());
 		onEDT(() -> lResults.gCombo.requestFocus());
 		waitFor(() -> lResults.gCombo.isFocusOwner());
-		press(lResults.gCombo, KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_MASK));
+		realKey(lResults.gCombo, KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK);
 		waitFor(() -> SwingUtilities.getWindowAncestor(lResults.gCombo).getMostRecentFocusOwner()
 				== lResults.gWHServiceIntervalSellLineGUI.gItemNoText);
+		dialogs().clear();
+		realKey(lResults.gWHServiceIntervalSellLineGUI.gItemNoText, KeyEvent.VK_TAB, 0);
+		assertTrue(dialogs().toString(), dialogs().contains("Item Number must be Entered."));
 
 		// with the cart off the lines go to the POS, whose answer carries the total
 		WHStaticData.getWhAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
@@ -188,6 +204,27 @@ public class WHServiceIntervalsTest {
 			assertFalse(dialogs().toString().contains("failed"));
 		} finally {
 			WHStaticData.getWhAppConfigurationManager().setParameterValue("USE SHOPPING CART", "Y");
+		}
+	}
+
+	/** After the POS's showParts and the vehicle, the interval viewed is the current lookup and shows. */
+	@Test
+	public void anIntervalViewedAfterThePOSPartsShows() throws Exception {
+		Hashtable lPartType = new Hashtable();
+		lPartType.put("PART_TYPE_ID", "1684");
+		lPartType.put("QUANTITY", "1");
+		Hashtable lRequest = new Hashtable();
+		lRequest.put("PART_TYPES", new Vector(Arrays.asList(lPartType)));
+		lRequest.put("CUSTOMER_NAME", "Jane");
+		try {
+			assertEquals("0", ((Hashtable) new XmlRpcClient("http://localhost:" + WHTestEnvironment.gClientPort)
+					.execute("WHPosPartRequestHandler.showParts", new Vector(Arrays.asList(lRequest)))).get("STATUS"));
+			WHTestEnvironment.defineVehicle("2021", "Fo", "", "2.7");
+			press(select(openDialog(), "10,000 MI"), KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
+			assertEquals("10000", currentLookup().getMileage());
+			assertNotNull(results().gWHServiceIntervalsWorkAreaGUI);
+		} finally {
+			WHGlobal.setPosCustomerInfo(null);
 		}
 	}
 
@@ -286,6 +323,12 @@ public class WHServiceIntervalsTest {
 					System.currentTimeMillis(), pKeyStroke.getModifiers(), pKeyStroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED),
 					pComponent, pKeyStroke.getModifiers());
 		});
+	}
+
+	/** A key event dispatched to the component as typed keys are: through the focus manager. */
+	private static void realKey(JComponent pComponent, int pKeyCode, int pModifiers) throws Exception {
+		onEDT(() -> pComponent.dispatchEvent(new KeyEvent(pComponent, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), pModifiers, pKeyCode, KeyEvent.CHAR_UNDEFINED)));
+		flushEvents();
 	}
 
 	private static void doubleClickGrid(WHResultsGUI pResults) throws Exception {

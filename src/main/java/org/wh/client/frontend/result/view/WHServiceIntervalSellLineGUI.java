@@ -248,7 +248,10 @@ public class WHServiceIntervalSellLineGUI extends WHBaseSellLine {
         }
         gWHResultsGUI.gCombo.addActionListener(gWHResultsGUI.gWHResultSellLineComboActionListener);
         // With focus traversal keys disabled, Tab and Shift-Tab reach the keyboard actions
-        // registered on these buttons instead of being used by the focus manager.
+        // registered on the item number, the cart combo and these buttons instead of being used
+        // by the focus manager.
+        gItemNoText.setFocusTraversalKeysEnabled(false);
+        gWHResultsGUI.gCombo.setFocusTraversalKeysEnabled(false);
         gPrintButton.setFocusTraversalKeysEnabled(false);
         gEnterButton.setFocusTraversalKeysEnabled(false);
         gPrintButton.addActionListener(gWHResultActionListener);
