@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-import org.wh.client.environment.WHClientEnvProperties;
 import org.wh.client.environment.WHLicenseDetailConstants;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.environment.frontend.WHFrontEndSession;
@@ -15,9 +14,14 @@ import org.wh.client.frontend.applicationstate.WHLookup;
 import org.wh.client.frontend.applicationstate.WHPartsData;
 import org.wh.client.frontend.applicationstate.WHPartsResultState;
 import org.wh.client.frontend.applicationstate.WHResultState;
+import org.wh.client.frontend.applicationstate.WHVehicleDefinitionState;
+import org.wh.client.frontend.result.WHDataStructure;
 import org.wh.client.frontend.result.WHPartsDataStructure;
 import org.wh.client.frontend.result.view.footnote.WHFootNoteView;
+import org.wh.client.frontend.result.view.popup.WHPopupGUI;
+import org.wh.client.frontend.result.view.popup.WHSupplierDataPopupGUI;
 import org.wh.client.guiframework.utils.WHGuiUtils;
+import org.wh.client.remoting.jboss.WHRemotingCommunicator;
 import org.wh.common.dto.WHErrorDTO;
 import org.wh.common.dto.WHRequestDTO;
 import org.wh.common.util.WHUtility;
@@ -30,8 +34,6 @@ import org.wh.common.util.WHUtility;
  * WHResultsGUI populate the grid again.
  */
 public abstract class WHResultBaseBusiness {
-
-	private static final String CLASS_NAME = "org.wh.client.frontend.result.view.WHResultBaseBusiness";
 
 	/**
 	 * The result screen this business object works for; null for the data-only instances.
@@ -84,23 +86,38 @@ public abstract class WHResultBaseBusiness {
 	//------------------------------------------------------------------ views
 
 	public void displayStockedView() throws Exception {
-		changeView(WHResultState.STOCKED_VIEW);
+		changeView(WHResultState.STOCKED_VIEW, checkStockedView());
 	}
 
 	public void displayFullStockedView() throws Exception {
-		changeView(WHResultState.STOCKED_FULL_VIEW);
+		changeView(WHResultState.STOCKED_FULL_VIEW, checkFullStockedView());
 	}
 
 	public void displayPrimarySupplierView() throws Exception {
-		changeView(WHResultState.PRIMARY_SUPPLIER_VIEW);
+		changeView(WHResultState.PRIMARY_SUPPLIER_VIEW, checkPrimarySupplierView());
 	}
 
+	/**
+	 * The suppliers are picked first (as the first load's fallback does); the view changes only
+	 * when the user confirms a pick.
+	 */
 	public void displaySelectedSupplierView() throws Exception {
-		changeView(WHResultState.SELECTED_SUPPLIER_VIEW);
+		if (checkSelectedSupplierView()) {
+			gWHResultsGUI.isPopupReturnedSuccessfully = false;
+			boolean lShown = new WHSupplierDataPopupGUI(gWHResultsGUI).showAllSuppliers();
+			changeView(WHResultState.SELECTED_SUPPLIER_VIEW, lShown && gWHResultsGUI.isPopupReturnedSuccessfully);
+		}
 	}
 
+	/**
+	 * The product lines are picked first, as for the selected suppliers view.
+	 */
 	public void displayAllProductsView() throws Exception {
-		changeView(WHResultState.ALL_PRODUCTS_VIEW);
+		if (checkAllProductsView()) {
+			gWHResultsGUI.isPopupReturnedSuccessfully = false;
+			boolean lShown = new WHPopupGUI(gWHResultsGUI).showAllProducts();
+			changeView(WHResultState.ALL_PRODUCTS_VIEW, lShown && gWHResultsGUI.isPopupReturnedSuccessfully);
+		}
 	}
 
 	/**
@@ -109,7 +126,8 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void displayLaborOrPartsView(String pLaborOrParts) throws Exception {
 		WHResultState lWHResultState = getResultState();
-		if (WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI)) {
+		// the labor results sit behind the LABOR licence, as the menu's labor item does
+		if (WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI) || !checkLaborOrPartsView()) {
 			return;
 		}
 		String lCurrentView = lWHResultState.getCurrentView();
@@ -125,18 +143,18 @@ public abstract class WHResultBaseBusiness {
 			if (!isPartsView(lPartsView)) {
 				lPartsView = WHResultState.ALL_PRODUCTS_VIEW;
 			}
-			changeView(lPartsView);
+			changeView(lPartsView, true);
 		}
 	}
 
 	//------------------------------------------------------------------ sorting
 
 	public void sortByDescription() throws Exception {
-		changeSorting("description_sorting");
+		changeSorting("description_sorting", checkSortByDescription());
 	}
 
 	public void sortByProductLine() throws Exception {
-		changeSorting("vendor_sorting");
+		changeSorting("vendor_sorting", checkSortByProductLine());
 	}
 
 	//------------------------------------------------------------------ columns and pricing
@@ -147,7 +165,7 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void showStandardOrOtherInfo() throws Exception {
 		WHResultState lWHResultState = getResultState();
-		if (WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI)) {
+		if (WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI) || !checkStandardOrOtherInfo()) {
 			return;
 		}
 		if (WHUtility.isEqual(lWHResultState.getViewStatus(), WHResultState.STANDARD_STATUS)) {
@@ -164,7 +182,7 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void displaySubGroupPartType() throws Exception {
 		WHResultState lWHResultState = getResultState();
-		if (WHUtility.isNull(gWHResultsGUI) || !isCatalog()) {
+		if (WHUtility.isNull(gWHResultsGUI) || !checkSubGroupPartType()) {
 			return;
 		}
 		boolean lShowPartType;
@@ -184,26 +202,25 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	public void displayOurPrice() throws Exception {
-		changePricing("our_pricing");
+		changePricing("our_pricing", checkOurPrice());
 	}
 
 	public void displayFormulaPrice() throws Exception {
-		changePricing("formula_pricing");
+		changePricing("formula_pricing", checkFormulaPrice());
 	}
 
 	public void displayManufacturerPrice() throws Exception {
-		changePricing("manufacturer_pricing");
+		changePricing("manufacturer_pricing", checkManufacturerPrice());
 	}
 
 	//------------------------------------------------------------------ item information
 
 	/**
-	 * Opens the part detail page of the selected part in the browser.
+	 * Opens the product link (the Product column) of the selected part in the browser.
 	 */
 	public void displayProductInfo() throws Exception {
-		WHPartsDataStructure lWHPartsDataStructure = getSelectedPart();
-		if (WHUtility.isNotNull(lWHPartsDataStructure) && WHUtility.isNotNull(lWHPartsDataStructure.getPartDetail())) {
-			WHGuiUtils.invokeBrowser(lWHPartsDataStructure.getPartDetail());
+		if (checkProductInfo()) {
+			WHGuiUtils.invokeBrowser(getSelectedPart().getProductInfo().trim());
 		}
 	}
 
@@ -212,7 +229,7 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void displayFootNote() throws Exception {
 		WHPartsDataStructure lWHPartsDataStructure = getSelectedPart();
-		if (WHUtility.isNull(lWHPartsDataStructure)) {
+		if (!checkFootNote()) {
 			return;
 		}
 		Vector lFootNote = new Vector();
@@ -223,10 +240,37 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * No discrepancy reporting service is reachable from this client; the request is logged.
+	 * Asks the user what is wrong with the selected part and sends it, with the part's line code
+	 * and part number and the vehicle, to the catalog server; an empty text is refused.
 	 */
 	public void displayDiscrepancyReporting() throws Exception {
-		WHClientEnvProperties.getClientLogger().writeInfo(CLASS_NAME, "Discrepancy reporting is not available");
+		WHPartsDataStructure lWHPartsDataStructure = getSelectedPart();
+		if (!checkDiscrepancyReporting()) {
+			return;
+		}
+		String lText = JOptionPane.showInputDialog(WHGlobal.getParentPane(), "What is wrong with "
+				+ lWHPartsDataStructure.getLineCode() + " " + lWHPartsDataStructure.getPartNumber() + "?",
+				"Report Discrepancy", JOptionPane.QUESTION_MESSAGE);
+		if (lText == null) {
+			return;
+		}
+		if (WHUtility.isNull(lText)) {
+			JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Please describe the discrepancy.",
+					"Report Discrepancy", JOptionPane.WARNING_MESSAGE);
+			return;
+		}
+		WHVehicleDefinitionState lVehicle = WHFrontEndSession.getVehicleDefinitionState();
+		ArrayList lInputParams = new ArrayList();
+		lInputParams.add(WHGlobal.getLocationId());
+		lInputParams.add(lWHPartsDataStructure.getLineCode());
+		lInputParams.add(lWHPartsDataStructure.getPartNumber());
+		lInputParams.add(lVehicle.getVidCode());
+		lInputParams.add(lVehicle.getYear() + " " + lVehicle.getMake() + " " + lVehicle.getModel() + " " + lVehicle.getEngine());
+		lInputParams.add(lText.trim());
+		throwServerError(WHRemotingCommunicator.getInstance().invoke(createRequest(
+				"org.wh.server.frontend.result.WHViewResultsDiscrepancyBusiness", "reportDiscrepancy", lInputParams)));
+		JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "The discrepancy was sent.", "Report Discrepancy",
+				JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
@@ -234,7 +278,7 @@ public abstract class WHResultBaseBusiness {
 	 */
 	public void viewInventoryInfo() throws Exception {
 		WHPartsDataStructure lWHPartsDataStructure = getSelectedPart();
-		if (WHUtility.isNull(lWHPartsDataStructure)) {
+		if (!checkInventoryInfo()) {
 			return;
 		}
 		String lMessage = "Part Number: " + lWHPartsDataStructure.getPartNumber()
@@ -290,13 +334,16 @@ public abstract class WHResultBaseBusiness {
 		return WHGlobal.getPosAvailable() && WHUtility.isNotNull(getSelectedPart());
 	}
 
+	/**
+	 * Like Product Info: a record row selected in the catalog results.
+	 */
 	public boolean checkDiscrepancyReporting() {
-		return false;
+		return isCatalog() && WHUtility.isNotNull(getSelectedPart());
 	}
 
 	public boolean checkProductInfo() {
 		WHPartsDataStructure lWHPartsDataStructure = getSelectedPart();
-		return WHUtility.isNotNull(lWHPartsDataStructure) && WHUtility.isNotNull(lWHPartsDataStructure.getPartDetail());
+		return WHUtility.isNotNull(lWHPartsDataStructure) && WHUtility.isNotNull(lWHPartsDataStructure.getProductInfo());
 	}
 
 	public boolean checkManufacturerPrice() {
@@ -330,7 +377,8 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * Only part type and group/part type lookups of the catalog have a subgroup view.
+	 * Only group/part type lookups of the catalog have a subgroup view; a part type found by the
+	 * smart search (part_type lookup) has no subgroup.
 	 */
 	public boolean checkSubGroupPartType() {
 		if (!isCatalog()) {
@@ -338,8 +386,7 @@ public abstract class WHResultBaseBusiness {
 		}
 		WHLookup lWHLookup = WHFrontEndSession.getLookupQueue().getCurrentLookup();
 		return (lWHLookup.getResultState() instanceof WHPartsResultState || lWHLookup.getResultState() instanceof WHLaborResultState)
-				&& (WHUtility.isEqual(lWHLookup.getLookupType(), "part_type")
-						|| WHUtility.isEqual(lWHLookup.getLookupType(), "group_part_type"));
+				&& WHUtility.isEqual(lWHLookup.getLookupType(), "group_part_type");
 	}
 
 	//------------------------------------------------------------------ helpers
@@ -411,31 +458,36 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * Shows another parts view with its default pricing, after the questions of that view.
+	 * Shows another parts view with its default pricing, after the questions of that view; only
+	 * where the view's check allows it (pAllowed), as the menu does. The view's rows are pulled
+	 * afresh (a pick may have changed).
 	 */
-	private void changeView(String pView) throws Exception {
+	private void changeView(String pView, boolean pAllowed) throws Exception {
 		WHResultState lWHResultState = getResultState();
-		if (WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI)
+		if (!pAllowed || WHUtility.isNull(lWHResultState) || WHUtility.isNull(gWHResultsGUI)
 				|| WHUtility.isEqual(lWHResultState.getCurrentView(), pView)) {
 			return;
 		}
 		lWHResultState.setCurrentView(pView);
+		if (WHUtility.isNotNull(getCurrentPartsData())) {
+			getCurrentPartsData().resetData();
+		}
 		gWHResultsGUI.setCurrentPricing(gWHResultsGUI.getDefaultPricing(pView));
 		// fetchData asks the questions of the new view (invokeQuestionPopup) before it fetches
 		gWHResultsGUI.populate(true, false);
 	}
 
-	private void changeSorting(String pSorting) throws Exception {
+	private void changeSorting(String pSorting, boolean pAllowed) throws Exception {
 		WHPartsData lWHPartsData = getCurrentPartsData();
-		if (WHUtility.isNull(lWHPartsData) || WHUtility.isNull(gWHResultsGUI)) {
+		if (!pAllowed || WHUtility.isNull(lWHPartsData) || WHUtility.isNull(gWHResultsGUI)) {
 			return;
 		}
 		lWHPartsData.setCurrentSorting(pSorting);
 		gWHResultsGUI.populate(true, true);
 	}
 
-	private void changePricing(String pPricing) throws Exception {
-		if (WHUtility.isNull(gWHResultsGUI)) {
+	private void changePricing(String pPricing, boolean pAllowed) throws Exception {
+		if (!pAllowed || WHUtility.isNull(gWHResultsGUI)) {
 			return;
 		}
 		gWHResultsGUI.setCurrentPricing(pPricing);
@@ -480,14 +532,15 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * The parts record selected in the parts grid, or null.
+	 * The parts record selected in the parts grid, or null (also on a header row).
 	 */
 	private WHPartsDataStructure getSelectedPart() {
 		if (WHUtility.isNull(gWHResultsGUI)) {
 			return null;
 		}
 		Object lRecord = gWHResultsGUI.getSelectedRecord(true);
-		if (lRecord instanceof WHPartsDataStructure) {
+		if (lRecord instanceof WHPartsDataStructure
+				&& WHUtility.isEqual(((WHPartsDataStructure) lRecord).getType(), WHDataStructure.RECORD)) {
 			return (WHPartsDataStructure) lRecord;
 		}
 		return null;

@@ -2,7 +2,6 @@ package org.wh.client.frontend.result.view.stockedview;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Method;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
@@ -26,7 +25,7 @@ import org.wh.common.util.WHUtility;
  * table's own selection handler included, so a press selects the cell here and makes the table
  * the current focus grid. A click is handed to the sell line of the row's kind
  * (mouseClickedOnCell / mouseDoubleClickedOnCell, told whether the row was already selected); a
- * single click on a part detail link, which the mouse motion listener marks, opens the link.
+ * single click on the product link (in the Product column only) opens the link.
  * The popup trigger (right button) opens the results menu (WHMenuPopup) on the pressed row.
  */
 public class WHStockedMouseListener extends MouseAdapter {
@@ -116,12 +115,10 @@ public class WHStockedMouseListener extends MouseAdapter {
 				}
 				fillItemNumber(gWHResultsGUI, lRecord);
 			} else if (pMouseEvent.getClickCount() == 1) {
-				if (gWHResultsGUI.getIsPartDetailURL() || gWHResultsGUI.getIsPartDetail_2URL()) {
-					Object lPartDetail = invokeGetter(lRecord, gWHResultsGUI.getIsPartDetailURL() ? "getPartDetail" : "getPartDetail_2");
-					if (WHUtility.isNotNull(lPartDetail)) {
-						WHGuiUtils.invokeBrowser(lPartDetail.toString());
-						return;
-					}
+				String lProductLink = getProductLink(gWHResultsGUI, lTable, lRow, lTable.columnAtPoint(pMouseEvent.getPoint()));
+				if (WHUtility.isNotNull(lProductLink)) {
+					WHGuiUtils.invokeBrowser(lProductLink);
+					return;
 				}
 				WHBaseSellLine lWHBaseSellLine = getSellLine(gWHResultsGUI, lRecord);
 				if (WHUtility.isNotNull(lWHBaseSellLine)) {
@@ -154,6 +151,22 @@ public class WHStockedMouseListener extends MouseAdapter {
 	}
 
 	/**
+	 * The product link of the parts record in the row when the column is the Product column (the
+	 * link column), or null.
+	 */
+	static String getProductLink(WHResultsGUI pWHResultsGUI, WHCustomTable pTable, int pRow, int pColumn) {
+		Object lRecord = getRecord(pTable, pRow);
+		String[] lFunctionalNames = pWHResultsGUI.getFunctionalNames();
+		if (!(lRecord instanceof WHPartsDataStructure) || pTable != pWHResultsGUI.gWHCustomTable || pColumn < 0
+				|| lFunctionalNames == null || pColumn >= lFunctionalNames.length
+				|| !"Product Information".equals(lFunctionalNames[pColumn])
+				|| WHUtility.isNull(((WHPartsDataStructure) lRecord).getProductInfo())) {
+			return null;
+		}
+		return ((WHPartsDataStructure) lRecord).getProductInfo().trim();
+	}
+
+	/**
 	 * The record (original object) shown in a row of the table, or null.
 	 */
 	static Object getRecord(WHCustomTable pTable, int pRow) {
@@ -175,19 +188,5 @@ public class WHStockedMouseListener extends MouseAdapter {
 			return pWHResultsGUI.gWHServiceIntervalSellLineGUI;
 		}
 		return pWHResultsGUI.gWHPartsWorkAreaGUI;
-	}
-
-	/**
-	 * Calls a no-argument getter by name, ignoring case, as the renderers read the part detail;
-	 * null when the record has no such getter.
-	 */
-	static Object invokeGetter(Object pRecord, String pMethodName) throws Exception {
-		Method[] lMethods = pRecord.getClass().getMethods();
-		for (int lIndex = 0; lIndex < lMethods.length; lIndex++) {
-			if (pMethodName.equalsIgnoreCase(lMethods[lIndex].getName()) && lMethods[lIndex].getParameterTypes().length == 0) {
-				return lMethods[lIndex].invoke(pRecord);
-			}
-		}
-		return null;
 	}
 }
