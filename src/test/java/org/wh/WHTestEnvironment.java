@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Properties;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -111,6 +115,38 @@ public class WHTestEnvironment {
 		void run() throws Exception;
 	}
 
+	/**
+	 * Runs pStep on the event thread and returns the messages of the addresses the program logged
+	 * it could not open (no browser here), in order.
+	 */
+	public static List<String> browserAddresses(Step pStep) throws Exception {
+		List<String> lAddresses = new ArrayList<String>();
+		Handler lHandler = new Handler() {
+			public void publish(LogRecord pRecord) {
+				if (pRecord.getMessage().startsWith("No browser to open ")) {
+					lAddresses.add(pRecord.getMessage());
+				}
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		Logger lLogger = Logger.getLogger("org.wh.client");
+		Level lLevel = lLogger.getLevel();
+		lLogger.setLevel(Level.FINE);
+		lLogger.addHandler(lHandler);
+		try {
+			onEDT(pStep);
+		} finally {
+			lLogger.removeHandler(lHandler);
+			lLogger.setLevel(lLevel);
+		}
+		return lAddresses;
+	}
+
 	/** Runs pStep on the event thread and throws what it threw. */
 	public static void onEDT(Step pStep) throws Exception {
 		final Exception[] lFailure = new Exception[1];
@@ -166,7 +202,9 @@ public class WHTestEnvironment {
 				if (lPane != null) {
 					synchronized (gAnswers) {
 						if (!gAnswers.isEmpty()) {
-							lPane.setValue(gAnswers.removeFirst());
+							lPane.setValue(gAnswers.getFirst());
+							// an input dialog answers with its typed text
+							lPane.setInputValue(gAnswers.removeFirst());
 						}
 					}
 				}

@@ -7,6 +7,7 @@ import static org.wh.WHTestEnvironment.defineVehicle;
 import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.AWTEvent;
+import java.awt.Desktop;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -25,6 +26,7 @@ import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.wh.WHTestEnvironment;
@@ -41,6 +43,7 @@ import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.frontend.result.view.laborview.WHLaborView;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 import org.wh.client.guiframework.WHParentPane;
+import org.wh.stub.server.WHStubData;
 
 /**
  * The results screen from the program's start: a 2021 Ford F-150 2.7L, a part type lookup, the
@@ -76,9 +79,16 @@ public class WHResultsTest {
 		assertEquals("HW1684", ((WHPartsDataStructure) lPart.getRelatedParts().get(0)).getPartNumber());
 	}
 
-	/** J5: the subgroup view of a part-type lookup covers every part type of its subgroup. */
+	/**
+	 * J5: the subgroup view of a group / part-type lookup covers every part type of its subgroup; a
+	 * part type found by the smart search has no subgroup, so Ctrl+G leaves it alone.
+	 */
 	@Test
 	public void theSubgroupViewCoversTheWholeSubgroup() throws Exception {
+		WHResultsGUI lSearched = showResults("1684", "Disc Brake Pad Set");
+		assertFalse(lSearched.gWHResultBaseBusiness.checkSubGroupPartType());
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_DOWN_MASK));
+		assertTrue(((WHPartsResultState) WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState()).getShowPartType());
 		Vector lPartTypes = new Vector();
 		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
 			WHPartType lPartType = new WHPartType();
@@ -169,6 +179,40 @@ public class WHResultsTest {
 		assertTrue(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("BRV PD1684V;"));
 		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0));
 		assertEquals("primary_supplier_view", currentView());
+		// the keys follow the menu's checks: no labor view without the licence, no stocked view
+		// without the POS
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK));
+		assertEquals("primary_supplier_view", currentView());
+		WHGlobal.setPosAvailable(false);
+		try {
+			pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+		} finally {
+			WHGlobal.setPosAvailable(true);
+		}
+		assertEquals("primary_supplier_view", currentView());
+	}
+
+	/**
+	 * J3: F5 and F6 show their pick list first: a cancelled pick leaves the view, a confirmed one
+	 * switches to it.
+	 */
+	@Test
+	public void selectedSuppliersAndAllLinesShowTheirPickListFirst() throws Exception {
+		showResults("1684", "Disc Brake Pad Set");
+		WHTestEnvironment.dialogs().clear();
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		assertEquals("[Select Suppliers View]", WHTestEnvironment.dialogs().toString());
+		assertEquals("stocked_view", currentView());
+		PopupAnswerer lAnswerer = new PopupAnswerer();
+		Toolkit.getDefaultToolkit().getSystemEventQueue().push(lAnswerer);
+		try {
+			pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0));
+		} finally {
+			lAnswerer.done();
+		}
+		assertEquals("[All Lines View]", lAnswerer.gTitles.toString());
+		assertEquals("all_products_view", currentView());
+		assertTrue(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("BRK PD1684;"));
 	}
 
 	/**
@@ -230,10 +274,13 @@ public class WHResultsTest {
 		assertEquals("PD1684", parts(lSorted).get(0).getPartNumber());
 	}
 
-	/** J6: the footnote view of the selected part opens (modal) and closes. */
+	/** J6: the footnote view of the selected part opens (modal) and closes; a header row has none. */
 	@Test
 	public void theFootnoteViewOfTheSelectedPart() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		onEDT(() -> lGUI.gWHCustomTable.changeSelection(0, 0, false, false));
+		assertFalse(lGUI.gWHResultBaseBusiness.checkFootNote());
+		assertFalse(lGUI.gWHResultBaseBusiness.checkInventoryInfo());
 		int lRow = firstRecordRow(lGUI);
 		onEDT(() -> lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false));
 		assertTrue(lGUI.gWHResultBaseBusiness.checkFootNote());
@@ -276,7 +323,7 @@ public class WHResultsTest {
 
 	/**
 	 * J5: the function keys on the grid: F9 shows the manufacturer prices, Ctrl+O the other
-	 * information (fewer columns), F7 our prices again; there is no discrepancy service to report to.
+	 * information (fewer columns), F7 our prices again.
 	 */
 	@Test
 	public void manufacturerPricesOtherInformationAndOurPricesFromTheKeys() throws Exception {
@@ -296,7 +343,55 @@ public class WHResultsTest {
 		int lRow = firstRecordRow(lShown);
 		onEDT(() -> lShown.gWHCustomTable.changeSelection(lRow, 0, false, false));
 		assertTrue(lShown.gWHResultBaseBusiness.checkProductInfo());
-		assertFalse(lShown.gWHResultBaseBusiness.checkDiscrepancyReporting());
+	}
+
+	/**
+	 * J5: Product Info and a click on the Product column follow the product link; a click
+	 * elsewhere on the row does not (no browser here: the address is logged).
+	 */
+	@Test
+	public void productInfoAndTheProductColumnFollowTheProductLink() throws Exception {
+		Assume.assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		int lRow = firstRecordRow(lGUI);
+		int lProductColumn = columns().indexOf("Product");
+		List<String> lAddresses = WHTestEnvironment.browserAddresses(() -> {
+			for (int lColumn : new int[] { 0, lProductColumn }) {
+				java.awt.Rectangle lCell = lGUI.gWHCustomTable.getCellRect(lRow, lColumn, true);
+				lGUI.gWHCustomTable.dispatchEvent(new MouseEvent(lGUI.gWHCustomTable, MouseEvent.MOUSE_CLICKED,
+						System.currentTimeMillis(), 0, lCell.x + 2, lCell.y + 2, 1, false, MouseEvent.BUTTON1));
+			}
+			lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false);
+			lGUI.gWHResultBaseBusiness.displayProductInfo();
+		});
+		assertEquals("[No browser to open http://parts.example/BRK/PD1684, No browser to open http://parts.example/BRK/PD1684]",
+				lAddresses.toString());
+	}
+
+	/**
+	 * J5: Report Discrepancy on a record row refuses an empty text and sends a described one, with
+	 * the part and the vehicle, to the catalog server.
+	 */
+	@Test
+	public void reportDiscrepancySendsTheTextWithThePartAndTheVehicle() throws Exception {
+		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+		assertFalse(lGUI.gWHResultBaseBusiness.checkDiscrepancyReporting());
+		int lRow = firstRecordRow(lGUI);
+		onEDT(() -> lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false));
+		assertTrue(lGUI.gWHResultBaseBusiness.checkDiscrepancyReporting());
+		List<String[]> lReports = WHStubData.get().table("results_discrepancies");
+		int lCount = lReports.size();
+		WHTestEnvironment.dialogs().clear();
+		WHTestEnvironment.answerNext(" ");
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_DOWN_MASK));
+		assertEquals("[What is wrong with BRK PD1684?, Please describe the discrepancy.]", WHTestEnvironment.dialogs().toString());
+		assertEquals(lCount, lReports.size());
+		WHTestEnvironment.answerNext("Fits the rear axle only");
+		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_DOWN_MASK));
+		assertEquals("The discrepancy was sent.", WHTestEnvironment.dialogs().get(3));
+		String[] lReport = lReports.get(lCount);
+		assertEquals("BRK PD1684 2021 Ford F-150 2.7L V6 Turbo: Fits the rear axle only",
+				lReport[1] + " " + lReport[2] + " " + lReport[4] + ": " + lReport[5]);
 	}
 
 	/**

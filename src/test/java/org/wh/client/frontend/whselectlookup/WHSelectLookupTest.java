@@ -9,13 +9,8 @@ import static org.wh.WHTestEnvironment.onEDT;
 
 import java.awt.Desktop;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -215,36 +210,13 @@ public class WHSelectLookupTest {
 	@Test
 	public void wiringDiagramAndBulletinsOpenTheSiteWithTheLocationUsers() throws Exception {
 		Assume.assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
-		List<String> lAddresses = new ArrayList<String>();
-		Handler lHandler = new Handler() {
-			public void publish(LogRecord pRecord) {
-				if (pRecord.getMessage().startsWith("No browser to open ")) {
-					lAddresses.add(pRecord.getMessage());
-				}
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
-		Logger lLogger = Logger.getLogger("org.wh.client");
-		Level lLevel = lLogger.getLevel();
-		lLogger.setLevel(Level.FINE);
-		lLogger.addHandler(lHandler);
-		try {
-			WHSelectLookup lScreen = newSessionOnSelectLookup();
-			onEDT(() -> {
-				lScreen.gWiringDiagramBtn.setEnabled(true);
-				lScreen.gWiringDiagramBtn.doClick();
-				lScreen.gTechBulletinsBtn.setEnabled(true);
-				lScreen.gTechBulletinsBtn.doClick();
-			});
-		} finally {
-			lLogger.removeHandler(lHandler);
-			lLogger.setLevel(lLevel);
-		}
+		WHSelectLookup lScreen = newSessionOnSelectLookup();
+		List<String> lAddresses = WHTestEnvironment.browserAddresses(() -> {
+			lScreen.gWiringDiagramBtn.setEnabled(true);
+			lScreen.gWiringDiagramBtn.doClick();
+			lScreen.gTechBulletinsBtn.setEnabled(true);
+			lScreen.gTechBulletinsBtn.doClick();
+		});
 		assertEquals(2, lAddresses.size());
 		assertTrue(lAddresses.get(0), lAddresses.get(0).contains("provider=wiring_login&uname=mainst_wd&pwd=wd-4471&") && lAddresses.get(0).endsWith("&vid=1007"));
 		assertTrue(lAddresses.get(1), lAddresses.get(1).contains("provider=TSB&uname=mainst_tsb&pwd=tsb-9032&"));

@@ -104,8 +104,7 @@ public abstract class WHResultBaseBusiness {
 	public void displaySelectedSupplierView() throws Exception {
 		if (checkSelectedSupplierView()) {
 			gWHResultsGUI.isPopupReturnedSuccessfully = false;
-			boolean lShown = new WHSupplierDataPopupGUI(gWHResultsGUI).showAllSuppliers();
-			changeView(WHResultState.SELECTED_SUPPLIER_VIEW, lShown && gWHResultsGUI.isPopupReturnedSuccessfully);
+			changeViewAfterPick(WHResultState.SELECTED_SUPPLIER_VIEW, new WHSupplierDataPopupGUI(gWHResultsGUI).showAllSuppliers());
 		}
 	}
 
@@ -115,8 +114,7 @@ public abstract class WHResultBaseBusiness {
 	public void displayAllProductsView() throws Exception {
 		if (checkAllProductsView()) {
 			gWHResultsGUI.isPopupReturnedSuccessfully = false;
-			boolean lShown = new WHPopupGUI(gWHResultsGUI).showAllProducts();
-			changeView(WHResultState.ALL_PRODUCTS_VIEW, lShown && gWHResultsGUI.isPopupReturnedSuccessfully);
+			changeViewAfterPick(WHResultState.ALL_PRODUCTS_VIEW, new WHPopupGUI(gWHResultsGUI).showAllProducts());
 		}
 	}
 
@@ -458,9 +456,20 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
+	 * Shows the view of a pick list once the user confirmed it (pShown and the popup's flag set),
+	 * its rows pulled afresh for the new pick.
+	 */
+	private void changeViewAfterPick(String pView, boolean pShown) throws Exception {
+		boolean lPicked = pShown && gWHResultsGUI.isPopupReturnedSuccessfully;
+		if (lPicked && WHUtility.isNotNull(getPartsData(pView))) {
+			getPartsData(pView).resetData();
+		}
+		changeView(pView, lPicked);
+	}
+
+	/**
 	 * Shows another parts view with its default pricing, after the questions of that view; only
-	 * where the view's check allows it (pAllowed), as the menu does. The view's rows are pulled
-	 * afresh (a pick may have changed).
+	 * where the view's check allows it (pAllowed), as the menu does.
 	 */
 	private void changeView(String pView, boolean pAllowed) throws Exception {
 		WHResultState lWHResultState = getResultState();
@@ -469,9 +478,6 @@ public abstract class WHResultBaseBusiness {
 			return;
 		}
 		lWHResultState.setCurrentView(pView);
-		if (WHUtility.isNotNull(getCurrentPartsData())) {
-			getCurrentPartsData().resetData();
-		}
 		gWHResultsGUI.setCurrentPricing(gWHResultsGUI.getDefaultPricing(pView));
 		// fetchData asks the questions of the new view (invokeQuestionPopup) before it fetches
 		gWHResultsGUI.populate(true, false);
@@ -499,11 +505,19 @@ public abstract class WHResultBaseBusiness {
 	 */
 	private WHPartsData getCurrentPartsData() {
 		WHResultState lWHResultState = getResultState();
+		return WHUtility.isNull(lWHResultState) ? null : getPartsData(lWHResultState.getCurrentView());
+	}
+
+	/**
+	 * Data holder of a parts view, for part type results; null otherwise.
+	 */
+	private WHPartsData getPartsData(String pView) {
+		WHResultState lWHResultState = getResultState();
 		if (!(lWHResultState instanceof WHPartsResultState)) {
 			return null;
 		}
 		WHPartsResultState lWHPartsResultState = (WHPartsResultState) lWHResultState;
-		String lCurrentView = lWHPartsResultState.getCurrentView();
+		String lCurrentView = pView;
 		if (WHUtility.isEqual(WHFrontEndSession.getCurrentCatalog(), "interchange")) {
 			if (WHUtility.isEqual(lCurrentView, WHResultState.STOCKED_VIEW) || WHUtility.isEqual(lCurrentView, WHResultState.STOCKED_FULL_VIEW)) {
 				return lWHPartsResultState.getGStockedInterchangeData();
