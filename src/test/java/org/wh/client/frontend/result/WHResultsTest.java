@@ -119,6 +119,16 @@ public class WHResultsTest {
 		}
 		assertEquals("[Replace brake pads and rotors in axle sets.]", lMessages.toString());
 		assertTrue(numbers(parts(lGUI)).contains("BRK SH1740;"));
+		// the POS's related part (item number 0, which no number picks) shows no number
+		int lPOSRelatedRow = -1;
+		Vector lRows = lGUI.gWHCustomTable.getTableModel().getRowValuesForProcessing();
+		for (int i = 0; i < lRows.size(); i++) {
+			Object lOriginal = ((WHGUIDataStructure) lRows.get(i)).getOriginalObject();
+			if (WHDataStructure.RECORD.equals(((WHGUIDataStructure) lRows.get(i)).getType()) && ((WHPartsDataStructure) lOriginal).getItemNumber() == 0) {
+				lPOSRelatedRow = i;
+			}
+		}
+		assertEquals("", cellText(lGUI, lPOSRelatedRow, "#"));
 	}
 
 	/**
