@@ -274,8 +274,9 @@ public class WHResultsHelper {
 		return null;
 	}
 
+	/** Enabled and on screen (the service line shows Print only without a POS). */
 	private static boolean isFocusable(Object pComponent) {
 		return pComponent instanceof Component && ((Component) pComponent).isEnabled()
-				&& ((Component) pComponent).isVisible();
+				&& ((Component) pComponent).isShowing();
 	}
 }

@@ -185,6 +185,10 @@ public class WHServiceIntervalsTest {
 		realKey(lResults.gCombo, KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK);
 		waitFor(() -> SwingUtilities.getWindowAncestor(lResults.gCombo).getMostRecentFocusOwner()
 				== lResults.gWHServiceIntervalSellLineGUI.gItemNoText);
+		realKey(lResults.gWHServiceIntervalSellLineGUI.gItemNoText, KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK);
+		waitFor(() -> "Sell Line Enter".equals(SwingUtilities.getWindowAncestor(lResults.gCombo).getMostRecentFocusOwner().getName()));
+		onEDT(() -> lResults.gWHServiceIntervalSellLineGUI.gItemNoText.requestFocus());
+		waitFor(() -> lResults.gWHServiceIntervalSellLineGUI.gItemNoText.isFocusOwner());
 		dialogs().clear();
 		realKey(lResults.gWHServiceIntervalSellLineGUI.gItemNoText, KeyEvent.VK_TAB, 0);
 		assertTrue(dialogs().toString(), dialogs().contains("Item Number must be Entered."));
