@@ -232,16 +232,18 @@ public class WHResultsTest {
 		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0));
 		assertEquals("primary_supplier_view", currentView());
 		// the keys follow the menu's checks: no labor view without the licence, no stocked view
-		// without the POS
+		// without the POS, but the full view
 		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK));
 		assertEquals("primary_supplier_view", currentView());
 		WHGlobal.setPosAvailable(false);
 		try {
 			pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+			assertEquals("primary_supplier_view", currentView());
+			pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
 		} finally {
 			WHGlobal.setPosAvailable(true);
 		}
-		assertEquals("primary_supplier_view", currentView());
+		assertEquals("stocked_full_view", currentView());
 	}
 
 	/**

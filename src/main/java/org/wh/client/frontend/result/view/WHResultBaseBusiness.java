@@ -293,7 +293,7 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	public boolean checkFullStockedView() {
-		return checkStockedView(WHResultState.STOCKED_FULL_VIEW);
+		return checkPartsView(WHResultState.STOCKED_FULL_VIEW);
 	}
 
 	public boolean checkPrimarySupplierView() {
@@ -435,7 +435,7 @@ public abstract class WHResultBaseBusiness {
 	}
 
 	/**
-	 * The stocked views need the POS and the "SHOW STOCKED PARTS" setting.
+	 * The stocked view needs the POS and the "SHOW STOCKED PARTS" setting.
 	 */
 	private boolean checkStockedView(String pView) {
 		return WHGlobal.getPosAvailable()
