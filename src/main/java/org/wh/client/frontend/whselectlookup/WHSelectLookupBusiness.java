@@ -551,6 +551,8 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
           pWHGroupPartTypeLookup.setWhSubGroupName(gWHSelectLookupSubGroupDTO[j].getCust_subgroup_desc());
           pWHGroupPartTypeLookup.setCustomSGId(gWHSelectLookupSubGroupDTO[j].getCust_subgroup_id());
           pWHGroupPartTypeLookup.setCustomSubGroupName(gWHSelectLookupSubGroupDTO[j].getCust_subgroup_desc());
+          // the subgroup's part types, which its subgroup view covers
+          pWHGroupPartTypeLookup.setPartTypes((Vector)gWHSelectLookupSubGroupDTO[j].getPartType().clone());
         }
       }
         String [] temp = (String [] )partTypeVect.get(i);

@@ -35,7 +35,6 @@ import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHLaborData;
 import org.wh.client.frontend.applicationstate.WHLookup;
-import org.wh.client.frontend.applicationstate.WHGroupPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartsResultState;
@@ -132,38 +131,15 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: the subgroup view of a group / part-type lookup covers every part type of its subgroup; a
-	 * part type found by the smart search has no subgroup, so Ctrl+G leaves it alone.
+	 * J5: a part type found by the smart search has no subgroup, so Ctrl+G leaves it alone (the
+	 * subgroup view of a group / part-type lookup: WHSelectLookupTest).
 	 */
 	@Test
-	public void theSubgroupViewCoversTheWholeSubgroup() throws Exception {
+	public void aSmartSearchPartTypeHasNoSubgroupView() throws Exception {
 		WHResultsGUI lSearched = showResults("1684", "Disc Brake Pad Set");
 		assertFalse(lSearched.gWHResultBaseBusiness.checkSubGroupPartType());
 		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_DOWN_MASK));
 		assertTrue(((WHPartsResultState) WHFrontEndSession.getLookupQueue().getCurrentLookup().getResultState()).getShowPartType());
-		Vector lPartTypes = new Vector();
-		for (String lPartTypeNo : new String[] { "1684", "1896" }) {
-			WHPartType lPartType = new WHPartType();
-			lPartType.setPartTypeNo(lPartTypeNo);
-			lPartTypes.add(lPartType);
-		}
-		WHGroupPartTypeLookup lLookup = new WHGroupPartTypeLookup();
-		lLookup.setSearchType(WHPartTypeLookup.PARTS_SEARCH);
-		lLookup.setWhGId("10");
-		lLookup.setWhSGId("101");
-		lLookup.setPartTypes(lPartTypes);
-		lLookup.setPartType((WHPartType) lPartTypes.get(1));
-		lLookup.setDisplayName("Disc Brake Rotor");
-		onEDT(() -> {
-			WHFrontEndSession.getLookupQueue().addLookup(lLookup);
-			WHFrontEndSession.getLookupQueue().setGCurrentLookupIndex(WHFrontEndSession.getLookupQueue().getGLookupStack().size() - 1);
-			WHFrontEndSession.screenNavigation();
-		});
-		WHTestEnvironment.flushEvents();
-		assertFalse(numbers(parts((WHResultsGUI) frame().getWhContentPane())).contains("PD1684;"));
-		pressOnGrid(KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_DOWN_MASK));
-		String lNumbers = numbers(parts((WHResultsGUI) frame().getWhContentPane()));
-		assertTrue(lNumbers, lNumbers.contains("BRK RT1896;") && lNumbers.contains("BRK PD1684;"));
 	}
 
 	/** The counterman's answer goes with the request: Rear leaves out the front pads. */

@@ -32,6 +32,8 @@ import org.wh.client.frontend.applicationstate.WHTireFitmentLooup;
 import org.wh.client.frontend.menu.WHMenuGUI;
 import org.wh.client.frontend.question.WHQuestionGUI;
 import org.wh.client.frontend.question.WHQuestionGUIBusiness;
+import org.wh.client.frontend.result.WHGUIDataStructure;
+import org.wh.client.frontend.result.WHPartsDataStructure;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.frontend.vehicledefinition.WHVehicleDefinitionGUI;
 
@@ -131,6 +133,13 @@ public class WHSelectLookupTest {
 		assertEquals(1, queue().getGLookupStack().size());
 		WHGroupPartTypeLookup lLookup = (WHGroupPartTypeLookup) queue().getLookup(0);
 		assertEquals("1896", lLookup.getPartType().getPartTypeNo());
+		// its results, then its subgroup view with every part type of Disc Brakes, and back
+		enter(lScreen, lScreen.gPartTypeDescField, "2");
+		assertTrue(partNumbers(), partNumbers().startsWith("BRK RT1896;") && !partNumbers().contains("BRK PD1684;"));
+		onEDT(() -> ((WHResultsGUI) frameContent()).gWHResultBaseBusiness.displaySubGroupPartType());
+		assertTrue(partNumbers(), partNumbers().contains("BRK PD1684;") && partNumbers().contains("BRK CL1836;"));
+		onEDT(() -> ((WHResultsGUI) frameContent()).gWHResultBaseBusiness.displaySubGroupPartType());
+		assertFalse(partNumbers(), partNumbers().contains("BRK PD1684;"));
 	}
 
 	/**
@@ -289,6 +298,18 @@ public class WHSelectLookupTest {
 		click(menu(), "New Session");
 		WHTestEnvironment.defineVehicle("2021", "Fo", "", "2.7");
 		return (WHSelectLookup) frameContent();
+	}
+
+	/** Line code and part number of each record row of the results grid. */
+	private static String partNumbers() {
+		String lNumbers = "";
+		for (Object lRow : ((WHResultsGUI) frameContent()).gWHCustomTable.getTableModel().getRowValuesForProcessing()) {
+			Object lOriginal = ((WHGUIDataStructure) lRow).getOriginalObject();
+			if (lOriginal instanceof WHPartsDataStructure && "record".equals(((WHPartsDataStructure) lOriginal).getType())) {
+				lNumbers += ((WHPartsDataStructure) lOriginal).getLineCode() + " " + ((WHPartsDataStructure) lOriginal).getPartNumber() + ";";
+			}
+		}
+		return lNumbers;
 	}
 
 	/** Types pText into a field of the screen and presses Enter. */
