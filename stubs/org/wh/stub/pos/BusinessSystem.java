@@ -157,6 +157,10 @@ public class BusinessSystem {
 		lAnswer.put("ALTERNATE_FLAG", pAlternateFlag);
 		lAnswer.put("PART_DETAIL", lStock == null ? "" : lStock[7]);
 		lAnswer.put("PARTS_COMMENT", lStock == null ? "" : lStock[8]);
+		lAnswer.put("PART_DETAIL2", lStock == null ? "" : lStock[9]);
+		for (int lField = 1; lField <= 5; lField++) {
+			lAnswer.put("FIELD" + lField, lStock == null ? "" : lStock[9 + lField]);
+		}
 		lAnswer.put("POS_PART_DATA", lStock == null ? "" : lStock[0] + "-" + lStock[1]);
 		return lAnswer;
 	}

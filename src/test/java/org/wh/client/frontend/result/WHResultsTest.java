@@ -31,10 +31,12 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.wh.WHTestEnvironment;
+import org.wh.client.environment.WHStaticData;
 import org.wh.client.environment.frontend.WHFrontEndSession;
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.applicationstate.WHLaborData;
 import org.wh.client.frontend.applicationstate.WHLookup;
+import org.wh.client.frontend.applicationstate.WHGroupPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartType;
 import org.wh.client.frontend.applicationstate.WHPartTypeLookup;
 import org.wh.client.frontend.applicationstate.WHPartsResultState;
@@ -376,26 +378,46 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: Product Info and a click on the Product column follow the product link; a click
-	 * elsewhere on the row does not (no browser here: the address is logged).
+	 * J5: Product Info and a click on the Product column follow the product link; a click on the
+	 * Field 1 column (a P1 link of URL format) follows the part detail, one on Field 5 (P2, HTML)
+	 * shows the part detail 2; a click elsewhere on the row does nothing (no browser here: the
+	 * address is logged).
 	 */
 	@Test
-	public void productInfoAndTheProductColumnFollowTheProductLink() throws Exception {
+	public void productInfoAndTheLinkColumnsFollowTheirLinks() throws Exception {
 		Assume.assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
-		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
-		int lRow = firstRecordRow(lGUI);
-		int lProductColumn = columns().indexOf("Product");
-		List<String> lAddresses = WHTestEnvironment.browserAddresses(() -> {
-			for (int lColumn : new int[] { 0, lProductColumn }) {
-				java.awt.Rectangle lCell = lGUI.gWHCustomTable.getCellRect(lRow, lColumn, true);
-				lGUI.gWHCustomTable.dispatchEvent(new MouseEvent(lGUI.gWHCustomTable, MouseEvent.MOUSE_CLICKED,
-						System.currentTimeMillis(), 0, lCell.x + 2, lCell.y + 2, 1, false, MouseEvent.BUTTON1));
+		// Field 1 and Field 5 shown, as a result layout save that gives them an order does
+		List<String[]> lLayout = WHStubData.get().table("result_layout");
+		for (String[] lColumn : lLayout) {
+			if ("L".equals(lColumn[1]) && lColumn[2].matches("Field[15]")) {
+				lColumn[5] = lColumn[2].substring(5) + "0";
 			}
-			lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false);
-			lGUI.gWHResultBaseBusiness.displayProductInfo();
-		});
-		assertEquals("[No browser to open http://parts.example/BRK/PD1684, No browser to open http://parts.example/BRK/PD1684]",
-				lAddresses.toString());
+		}
+		WHStaticData.getGWHResultLayoutManager().init();
+		try {
+			WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
+			int lRow = firstRecordRow(lGUI);
+			WHTestEnvironment.dialogs().clear();
+			List<String> lAddresses = WHTestEnvironment.browserAddresses(() -> {
+				for (String lColumn : new String[] { "#", "Product", "Field 1", "Field 5" }) {
+					java.awt.Rectangle lCell = lGUI.gWHCustomTable.getCellRect(lRow, columns().indexOf(lColumn), true);
+					lGUI.gWHCustomTable.dispatchEvent(new MouseEvent(lGUI.gWHCustomTable, MouseEvent.MOUSE_CLICKED,
+							System.currentTimeMillis(), 0, lCell.x + 2, lCell.y + 2, 1, false, MouseEvent.BUTTON1));
+				}
+				lGUI.gWHCustomTable.changeSelection(lRow, 0, false, false);
+				lGUI.gWHResultBaseBusiness.displayProductInfo();
+			});
+			assertEquals("[No browser to open http://parts.example/BRK/PD1684, No browser to open http://parts.example/detail/BRK/PD1684, "
+					+ "No browser to open http://parts.example/BRK/PD1684]", lAddresses.toString());
+			assertEquals("[<html><b>Ceramic</b> compound: low dust, quiet stops</html>]", WHTestEnvironment.dialogs().toString());
+		} finally {
+			for (String[] lColumn : lLayout) {
+				if ("L".equals(lColumn[1]) && lColumn[2].matches("Field[15]")) {
+					lColumn[5] = "";
+				}
+			}
+			WHStaticData.getGWHResultLayoutManager().init();
+		}
 	}
 
 	/**

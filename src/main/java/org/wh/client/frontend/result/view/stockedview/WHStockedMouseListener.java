@@ -6,11 +6,14 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.wh.client.environment.WHClientEnvProperties;
+import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.action.WHMenuPopup;
+import org.wh.client.frontend.result.WHDataStructure;
 import org.wh.client.frontend.result.WHGUIDataStructure;
 import org.wh.client.frontend.result.WHLaborDataStructure;
 import org.wh.client.frontend.result.WHPartsDataStructure;
@@ -27,7 +30,8 @@ import org.wh.common.util.WHUtility;
  * table's own selection handler included, so a press selects the cell here and makes the table
  * the current focus grid. A click is handed to the sell line of the row's kind
  * (mouseClickedOnCell / mouseDoubleClickedOnCell, told whether the row was already selected); a
- * single click on the product link (in the Product column only) opens the link.
+ * single click on a link (the product link in the Product column, a part detail in its link
+ * column) opens it: in the browser, or shown as HTML when its format is HTML.
  * The popup trigger (right button) opens the results menu (WHMenuPopup) on the pressed row.
  */
 public class WHStockedMouseListener extends MouseAdapter {
@@ -117,9 +121,15 @@ public class WHStockedMouseListener extends MouseAdapter {
 				}
 				fillItemNumber(gWHResultsGUI, lRecord);
 			} else if (pMouseEvent.getClickCount() == 1) {
-				String lProductLink = getProductLink(gWHResultsGUI, lTable, lRow, lTable.columnAtPoint(pMouseEvent.getPoint()));
-				if (WHUtility.isNotNull(lProductLink)) {
-					WHGuiUtils.invokeBrowser(lProductLink);
+				int lColumn = lTable.columnAtPoint(pMouseEvent.getPoint());
+				String lLink = getLink(gWHResultsGUI, lTable, lRow, lColumn);
+				if (WHUtility.isNotNull(lLink)) {
+					if (isHTML(gWHResultsGUI, lColumn)) {
+						JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "<html>" + lLink + "</html>",
+								lTable.getColumnName(lColumn), JOptionPane.INFORMATION_MESSAGE);
+					} else {
+						WHGuiUtils.invokeBrowser(lLink);
+					}
 					return;
 				}
 				WHBaseSellLine lWHBaseSellLine = getSellLine(gWHResultsGUI, lRecord);
@@ -156,19 +166,36 @@ public class WHStockedMouseListener extends MouseAdapter {
 	}
 
 	/**
-	 * The product link of the parts record in the row when the column is the Product column (the
-	 * link column), or null.
+	 * The link of the parts record in the row, or null: its product link in the Product column, its
+	 * part detail in a link column of type P1, its part detail 2 in one of type P2 (on record rows,
+	 * as the renderers draw them).
 	 */
-	static String getProductLink(WHResultsGUI pWHResultsGUI, WHCustomTable pTable, int pRow, int pColumn) {
+	static String getLink(WHResultsGUI pWHResultsGUI, WHCustomTable pTable, int pRow, int pColumn) {
 		Object lRecord = getRecord(pTable, pRow);
 		String[] lFunctionalNames = pWHResultsGUI.getFunctionalNames();
 		if (!(lRecord instanceof WHPartsDataStructure) || pTable != pWHResultsGUI.gWHCustomTable || pColumn < 0
-				|| lFunctionalNames == null || pColumn >= lFunctionalNames.length
-				|| !"Product Information".equals(lFunctionalNames[pColumn])
-				|| WHUtility.isNull(((WHPartsDataStructure) lRecord).getProductInfo())) {
+				|| lFunctionalNames == null || pColumn >= lFunctionalNames.length) {
 			return null;
 		}
-		return ((WHPartsDataStructure) lRecord).getProductInfo().trim();
+		WHPartsDataStructure lPart = (WHPartsDataStructure) lRecord;
+		String lLink = null;
+		if ("Product Information".equals(lFunctionalNames[pColumn])) {
+			lLink = lPart.getProductInfo();
+		} else if (pWHResultsGUI.getIsHyperLink()[pColumn]
+				&& WHDataStructure.RECORD.equals(((WHGUIDataStructure) pTable.getTableModel().getRowValue(pRow)).getType())) {
+			String lType = pWHResultsGUI.getGHyperLinkType()[pColumn];
+			lLink = "P1".equals(lType) ? lPart.getPartDetail() : "P2".equals(lType) ? lPart.getPartDetail_2() : null;
+		}
+		return WHUtility.isNull(lLink) ? null : lLink.trim();
+	}
+
+	/**
+	 * True for a part detail link column whose format (Product Info Format, Format2) is HTML.
+	 */
+	static boolean isHTML(WHResultsGUI pWHResultsGUI, int pColumn) {
+		String lType = pWHResultsGUI.getGHyperLinkType()[pColumn];
+		return "P1".equals(lType) && !pWHResultsGUI.getIsPartDetailURL()
+				|| "P2".equals(lType) && !pWHResultsGUI.getIsPartDetail_2URL();
 	}
 
 	/**

@@ -9,8 +9,8 @@ import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.common.util.WHUtility;
 
 /**
- * Mouse moves over a result grid: over the product link of a record (the Product column) the hand
- * cursor is shown; anywhere else the default cursor.
+ * Mouse moves over a result grid: over a link of a record (the product link in the Product column,
+ * a part detail in its link column) the hand cursor is shown; anywhere else the default cursor.
  */
 public class WHStockedMouseMotionListener extends MouseMotionAdapter {
 
@@ -26,7 +26,7 @@ public class WHStockedMouseMotionListener extends MouseMotionAdapter {
 			return;
 		}
 		WHCustomTable lTable = (WHCustomTable) pMouseEvent.getSource();
-		boolean lIsLink = WHUtility.isNotNull(WHStockedMouseListener.getProductLink(gWHResultsGUI, lTable,
+		boolean lIsLink = WHUtility.isNotNull(WHStockedMouseListener.getLink(gWHResultsGUI, lTable,
 				lTable.rowAtPoint(pMouseEvent.getPoint()), lTable.columnAtPoint(pMouseEvent.getPoint())));
 		lTable.setCursor(Cursor.getPredefinedCursor(lIsLink ? Cursor.HAND_CURSOR : Cursor.DEFAULT_CURSOR));
 	}
