@@ -32,15 +32,7 @@ public class WHPrimarySupplierData extends WHSupplierViewData {
 	public HashMap initialPull() throws Exception {
 		resetRelatedData();
 		setGPartTypes();
-		if (WHUtility.isNull(suppliersList) || suppliersList.size() == 0) {
-			suppliersList = new Vector();
-			Vector lSuppliers = lWHSupplierViewBusiness.getSupplierList(WHGlobal.getLocationId(), "true");
-			for (int lIndex = 0; lIndex < lSuppliers.size(); lIndex++) {
-				WHJX14SupplierMasterDTO lSupplier = (WHJX14SupplierMasterDTO) lSuppliers.get(lIndex);
-				suppliersList.add(new String[] { lSupplier.getSupplier_name(), lSupplier.getSupplier_id(),
-						lSupplier.getCreated_by_location_id() });
-			}
-		}
+		getPrimarySuppliers();
 		WHLookup lWHLookup = WHFrontEndSession.getLookupQueue().getCurrentLookup();
 		lVID = WHFrontEndSession.getVehicleDefinitionState().getVidCode();
 		lMfgCount = 0;
@@ -75,5 +67,21 @@ public class WHPrimarySupplierData extends WHSupplierViewData {
 			dataFetched = true;
 		}
 		return supplierData;
+	}
+
+	/**
+	 * The primary suppliers of the location, loaded when none is known yet.
+	 */
+	public Vector getPrimarySuppliers() throws Exception {
+		if (WHUtility.isNull(suppliersList) || suppliersList.size() == 0) {
+			suppliersList = new Vector();
+			Vector lSuppliers = lWHSupplierViewBusiness.getSupplierList(WHGlobal.getLocationId(), "true");
+			for (int lIndex = 0; lIndex < lSuppliers.size(); lIndex++) {
+				WHJX14SupplierMasterDTO lSupplier = (WHJX14SupplierMasterDTO) lSuppliers.get(lIndex);
+				suppliersList.add(new String[] { lSupplier.getSupplier_name(), lSupplier.getSupplier_id(),
+						lSupplier.getCreated_by_location_id() });
+			}
+		}
+		return suppliersList;
 	}
 }

@@ -161,8 +161,9 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 					if (gInterchangeGUI != null && null != lTextValue && !"".equalsIgnoreCase(lTextValue)) {
 						gInterchangeGUI.validatePartsField(lTextValue);
 					}
-					// Entering a part type removes the part-number list panel.
-					if (WHUtility.isNotNull(gInterchangeGUI.gPartNumberListPanel)) {
+					// Entering a part type removes the part-number list panel (a part type that
+					// opened the results has left this screen).
+					if (gInterchangeGUI != null && WHUtility.isNotNull(gInterchangeGUI.gPartNumberListPanel)) {
 						gInterchangeGUI.gContentListPanel.remove(gInterchangeGUI.gPartNumberListPanel);
 					}
 					return;
