@@ -98,12 +98,14 @@ public class WHInterchangeTest {
 		assertEquals("[Don't Know, Bosch, Wagner Brakes]", texts(screen().gMfgContentVector).toString());
 		assertNull(screen().gPartNumberListPanel);
 
-		// otherwise "Don't Know" is chosen by itself
+		// otherwise "Don't Know" is chosen by itself, here from the part type's row number typed in
 		click(frame().getWhMenuPane(), "New Search");
 		enter(screen().gSrcPartNoField, "MX-1001");
 		assertEquals("[Disc Brake Pad Set, Disc Brake Rotor]", texts(screen().gPartTypeContentVector).toString());
-		pressOnList(screen().gPartTypeContentList.getGTable(), KeyEvent.VK_ENTER, "doEnterKS");
+		WHTestEnvironment.dialogs().clear();
+		enter(screen().getGPartTypeField(), "1");
 		assertEquals("Don't Know", WHFrontEndSession.getLWHPartsResultState().getSelectedMfgName());
+		assertEquals("[]", WHTestEnvironment.dialogs().toString());
 	}
 
 	@Test

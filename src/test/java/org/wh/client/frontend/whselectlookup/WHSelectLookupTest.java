@@ -138,6 +138,8 @@ public class WHSelectLookupTest {
 		assertTrue(partNumbers(), partNumbers().startsWith("BRK RT1896;") && !partNumbers().contains("BRK PD1684;"));
 		onEDT(() -> ((WHResultsGUI) frameContent()).gWHResultBaseBusiness.displaySubGroupPartType());
 		assertTrue(partNumbers(), partNumbers().contains("BRK PD1684;") && partNumbers().contains("BRK CL1836;"));
+		onEDT(() -> ((WHResultsGUI) frameContent()).gWHResultBaseBusiness.displayPrimarySupplierView());
+		assertTrue(partNumbers(), partNumbers().contains("BRK PD1684;") && partNumbers().contains("BRK CL1836;"));
 		onEDT(() -> ((WHResultsGUI) frameContent()).gWHResultBaseBusiness.displaySubGroupPartType());
 		assertFalse(partNumbers(), partNumbers().contains("BRK PD1684;"));
 	}
