@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.KeyStroke;
 
 import org.junit.Before;
@@ -122,6 +123,23 @@ public class WHInterchangeTest {
 		assertEquals(71.65f, lPadSet.getWhListPrice(), 0.001f);
 		assertEquals(39.40f, lPadSet.getWhDealerPrice(), 0.001f);
 		assertEquals("C", lPadSet.getTypeIndicator());
+		// its row is high enough for the part number and the supersede message that its cell draws
+		WHResultsGUI lResults = (WHResultsGUI) frame().getWhContentPane();
+		String[] lCell = new String[1];
+		int[] lHeights = new int[2];
+		onEDT(() -> {
+			int lColumn = lResults.gWHCustomTable.getColumnModel().getColumnIndex(" Part Number");
+			for (int lRow = 0; lRow < lResults.gWHCustomTable.getRowCount(); lRow++) {
+				JLabel lLabel = (JLabel) lResults.gWHCustomTable.prepareRenderer(lResults.gWHCustomTable.getCellRenderer(lRow, lColumn), lRow, lColumn);
+				if (lLabel.getText().contains("Superseded")) {
+					lCell[0] = lLabel.getText();
+					lHeights[0] = lLabel.getPreferredSize().height;
+					lHeights[1] = lResults.gWHCustomTable.getRowHeight(lRow);
+				}
+			}
+		});
+		assertTrue(lCell[0], lCell[0].replaceAll("(&nbsp;|<br>)+", " ").contains("PD1684 Superseded by: BRK PD1684N"));
+		assertTrue(lHeights[0] + " > " + lHeights[1], lHeights[0] <= lHeights[1]);
 
 		// the primary suppliers' rows carry the formulas of the supplier's DCF settings
 		lState.setCurrentView("primary_supplier_view");

@@ -5943,7 +5943,7 @@ public class WHResultsGUI  extends WHChildPane
 								if(lFunctionalNames[lColIndex].equalsIgnoreCase("Part #") || lFunctionalNames[lColIndex].equalsIgnoreCase("Part Num")
 								|| lFunctionalNames[lColIndex].equalsIgnoreCase("Part Number")){
 									//Row Height for Part Number Column
-									lRowHeight = getRowHeightForPartNo(lWHGUIDataStructure);
+									lRowHeight = org.wh.client.frontend.result.view.common.WHPartNoRenderer.getRowHeight(this, lValue, lWHGUIDataStructure, lColIndex);
 								}else if(lFunctionalNames[lColIndex].equalsIgnoreCase("Product Info") || lFunctionalNames[lColIndex].equalsIgnoreCase("Product Information")){
 									lRowHeight = gRowHeightInc;
 								}else if(lFunctionalNames[lColIndex].equalsIgnoreCase("All Branches On Hand") || lFunctionalNames[lColIndex].equalsIgnoreCase("Local Branch On Hand")){

@@ -33,13 +33,36 @@ public class WHPartNoRenderer extends WHField1Renderer {
 	@Override
 	protected void setValue(Object pValue, WHGUIDataStructure pWHGUIDataStructure, int pColumn) throws Exception {
 		super.setValue(pValue, pWHGUIDataStructure, pColumn);
-		String lMessage = WHUtility.isNotNull(pWHGUIDataStructure.getAlternateMessage()) ? pWHGUIDataStructure
-				.getAlternateMessage() : pWHGUIDataStructure.getSupersedeMessage();
+		String lMessage = getMessage(pWHGUIDataStructure);
 		if (WHUtility.isNotNull(lMessage) && getText().endsWith("</p></html>")) {
 			lMessage = gWHResultsGUI.formatDescWithWordSplit(lMessage, gWHResultsGUI.getNoOfCharsPerLine(
 					gWHResultsGUI.getTableFontSize(), gWHResultsGUI.getColumnWidth(pColumn, true, pWHGUIDataStructure)));
 			setText(getText().substring(0, getText().lastIndexOf("</p></html>")) + "<br>"
 					+ lMessage.replaceAll(" ", "&nbsp;") + "</p></html>");
 		}
+	}
+
+	/**
+	 * The row's alternate message, else its supersede message; null when it has neither.
+	 */
+	private static String getMessage(WHGUIDataStructure pWHGUIDataStructure) {
+		return WHUtility.isNotNull(pWHGUIDataStructure.getAlternateMessage()) ? pWHGUIDataStructure
+				.getAlternateMessage() : pWHGUIDataStructure.getSupersedeMessage();
+	}
+
+	/**
+	 * The row height of the part number column: WHResultsGUI.getRowHeightForPartNo, or, when the
+	 * row has a message, the lines that setValue draws if they need more (the part number and the
+	 * message, each wrapped to the column, a row height increment a line).
+	 */
+	public static int getRowHeight(WHResultsGUI pWHResultsGUI, Object pValue, WHGUIDataStructure pWHGUIDataStructure,
+			int pColumn) {
+		int lRowHeight = pWHResultsGUI.getRowHeightForPartNo(pWHGUIDataStructure);
+		String lMessage = getMessage(pWHGUIDataStructure);
+		if (WHUtility.isNull(lMessage)) {
+			return lRowHeight;
+		}
+		return Math.max(lRowHeight, pWHResultsGUI.getRowHeightForDesc(WHUtility.getEmptyIfNull(pValue), pColumn, true,
+				pWHGUIDataStructure) + pWHResultsGUI.getRowHeightForDesc(lMessage, pColumn, true, pWHGUIDataStructure));
 	}
 }
