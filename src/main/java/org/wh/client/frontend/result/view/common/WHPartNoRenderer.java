@@ -26,9 +26,9 @@ public class WHPartNoRenderer extends WHField1Renderer {
 	}
 
 	/**
-	 * Sets the part number as WHField1Renderer does, then adds the message line that
-	 * WHResultsGUI.getRowHeightForPartNo sizes (the alternate message before the supersede one),
-	 * wrapped to the column as the part number is.
+	 * Sets the part number as WHField1Renderer does, then adds the message that getRowHeight
+	 * sizes (the alternate message before the supersede one), wrapped to the column as the part
+	 * number is.
 	 */
 	@Override
 	protected void setValue(Object pValue, WHGUIDataStructure pWHGUIDataStructure, int pColumn) throws Exception {
