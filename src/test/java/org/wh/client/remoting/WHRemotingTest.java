@@ -136,8 +136,11 @@ public class WHRemotingTest {
 			WHApplicationGlobal.setPosClient(new XmlRpcClient("http://localhost:" + lSilentPos.getLocalPort()));
 			WHTestEnvironment.dialogs().clear();
 			long lStart = System.currentTimeMillis();
-			Vector lReply = new WHUIRequestCommunicator().stockCheckRequests(new Vector());
-			assertTrue(lReply.isEmpty());
+			// asked on the event thread: a modal dialog shown off it can be closed by the test's
+			// dialog closer before its thread waits on it, and that thread then waits for good
+			Vector[] lReply = new Vector[1];
+			WHTestEnvironment.onEDT(() -> lReply[0] = new WHUIRequestCommunicator().stockCheckRequests(new Vector()));
+			assertTrue(lReply[0].isEmpty());
 			assertTrue(System.currentTimeMillis() - lStart < 10000);
 			WHTestEnvironment.flushEvents();
 			assertTrue(WHTestEnvironment.dialogs().contains("REQUEST TIMEOUT!"));
