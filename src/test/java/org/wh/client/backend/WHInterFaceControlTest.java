@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.Properties;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 
@@ -67,6 +68,9 @@ public class WHInterFaceControlTest {
 		assertEquals("72.00", text(lScreen, "gWhLaberRateLvlA").getText());
 		assertTrue(((AbstractButton) field(lScreen, "gWhSaveButton")).isEnabled());
 		assertTrue(text(lScreen, "gWhStartYearText").isEditable());
+		// The settings near the bottom lie within the height the pane scrolls through.
+		JComponent lLaborTax = text(lScreen, "gWhLaberTaxRateTxt");
+		assertTrue(lLaborTax.getY() + lLaborTax.getHeight() <= lScreen.getInterfaceControlComponentsPanel().getPreferredSize().height);
 
 		onEDT(() -> text(lScreen, "gWhApplicationTitleTxt").setText("Main Street Catalog"));
 		WHTestEnvironment.dialogs().clear();

@@ -397,8 +397,9 @@ public class WHInterFaceControlGUI extends WHChildPane {
 		 interfaceControlButtonPanel.add(gWhSaveButton, null);
 		 
 		 // The panel has no layout manager, so its scrollable height comes from this preferred
-		 // size (970 - 5 = 965), not from the bounds of the components placed on it.
-		 interfaceControlComponentsPanel.setPreferredSize(new Dimension(getWidth()-40,970-k));
+		 // size (1175 - 5 = 1170, the bottom of the last caption), not from the bounds of the
+		 // components placed on it.
+		 interfaceControlComponentsPanel.setPreferredSize(new Dimension(getWidth()-40,1175-k));
 		 interfaceControlComponentsPane.setPreferredSize(new Dimension(getWidth()-40,getHeight()-50));
 		 interfaceControlButtonPanel.setPreferredSize(new Dimension(getWidth()-10,50));
 		 interfaceControlComponentsPane.getViewport().add(interfaceControlComponentsPanel);
@@ -510,7 +511,7 @@ public class WHInterFaceControlGUI extends WHChildPane {
 		gWhMaximumEntriesPreviouseSessionTxt.navigationComponent(gWhErrorMessagedisplayedWhenMaxiReachedTxtArea,
 				gWhRunInstandAloneModeYesRadioButton);
 		gWhExitButton.navigationComponent(gWhCancelButton, gWhMarketCombo);
-		gWhMarketCombo.navigationComponent(gWhExitButton, gWhMarketCombo);
+		gWhMarketCombo.navigationComponent(gWhExitButton, gWhAlloLaborTimeOverrideChkBox);
 		WHUserInfoDTO lUserInfoDto = WHBackEndSession.getWHUserInfoDTO();
 		// Start year can be edited only when the user's role id is "1", compared without regard to
 		// case; for any other role the field is read-only.
