@@ -1218,11 +1218,10 @@ public class WHLocalInformationView extends JPanel{
                         invalidPartMsgText.setMaxChar(width);
                         //for shorting the length
                         String text = invalidPartMsgText.getText();
-                        // The test uses the trimmed length, but the cut counts every character.
-                        // Example: width 5 turns " abcdef" (trimmed length 6) into " abcd", while
-                        // "abcde  " (trimmed length 5) is kept whole. With width 0, any non-blank
-                        // text is cleared.
-                        if(text!= null && text.trim().length()> width){
+                        // The test and the cut both count every character.
+                        // Example: width 5 turns " abcdef" into " abcd", and "abcde  " into
+                        // "abcde". With width 0, any text is cleared.
+                        if(text!= null && text.length()> width){
                             text = text.substring(0,width);
                             invalidPartMsgText.setText(text);
                         }
