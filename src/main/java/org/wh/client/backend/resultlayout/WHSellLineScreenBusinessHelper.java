@@ -96,7 +96,15 @@ final class WHSellLineScreenBusinessHelper
             // A blank order field is skipped, so that column is simply left out.
             if(lTextField.getText() != null && lTextField.getText().trim().length() > 0)
             {
-                int order = Integer.parseInt(lTextField.getText().trim());
+                int order;
+                try
+                {
+                    order = Integer.parseInt(lTextField.getText().trim());
+                }
+                catch(NumberFormatException e)
+                {
+                    order = 0;
+                }
                 // The order must be 1 to 16, one slot for each of the sixteen fields.
                 if(order <= 0 || order > 16)
                 {
@@ -106,14 +114,14 @@ final class WHSellLineScreenBusinessHelper
                     // correct it there.
                     return false;
                 }
-                else if(lTextList.contains(lTextField.getText().trim()))
+                else if(lTextList.contains(new Integer(order)))
                 {
                     JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Repeated Value Occurs in order", "Message Dialog", JOptionPane.OK_OPTION);
                     lTextField.requestFocus();
                     return false;
                 }
                 else
-                    lTextList.add(lTextField.getText().trim());
+                    lTextList.add(new Integer(order));
             }
         }
         return true;

@@ -137,6 +137,7 @@ public class WHResultLayoutTest {
 				"Order field should be mandatory for Item Number, Part Number and Sell Quantity.");
 		assertRefused(lScreen, () -> lSellLine.getSellQtyOrderText().setText("17"),
 				"Order value should be a number between 1 to 16");
+		assertRefused(lScreen, () -> lSellLine.getSellQtyOrderText().setText("01"), "Repeated Value Occurs in order");
 		click(lScreen, "Cancel");
 		assertEquals("5", lSellLine.getSellQtyOrderText().getText());
 	}
