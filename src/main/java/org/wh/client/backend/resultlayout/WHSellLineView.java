@@ -1161,20 +1161,23 @@ private void registerActionListeners() {
                     	
                         //If there are currently selected characters in the default
                         //sell quantity field and the user pressed a key, then
-                        //flag it as valid unless the key is "0".
+                        //flag it as valid only for a digit other than "0", P or backspace.
 
                         if (dftSellQtyText.getSelectedText()!=null && dftSellQtyText.getSelectedText().trim().length()>0)
                         {	
                             //A "0" typed over a selection would replace the
                             //selected characters, so it is rejected.
-                            if (dftSellQtyText.getSelectedText().length()>0 && ke.getKeyCode() == KeyEvent.VK_0){
+                            if (dftSellQtyText.getSelectedText().length()>0 && (ke.getKeyCode() == KeyEvent.VK_0 || ke.getKeyCode() == KeyEvent.VK_NUMPAD0)){
                                 // The selection test above trims before it checks the length, so a
                                 // selection made only of spaces skips this branch and the ordinary
                                 // rules below apply instead.
                                 validKey = false;
                             }
                             else
-                                validKey=true;
+                                validKey=((ke.getKeyCode() >= KeyEvent.VK_0) && (ke.getKeyCode() <= KeyEvent.VK_9))
+                                ||((ke.getKeyCode() >= KeyEvent.VK_NUMPAD0) && (ke.getKeyCode() <= KeyEvent.VK_NUMPAD9))
+                                || (ke.getKeyCode() == KeyEvent.VK_P)
+                                || (ke.getKeyCode() == KeyEvent.VK_BACK_SPACE);
                             // Returning here skips the P and leading-zero rules below, so over a
                             // selection a P is accepted even when unselected text remains.
                             // keyTyped then turns a lowercase p into a field holding only "P", and
@@ -1218,7 +1221,7 @@ private void registerActionListeners() {
 
                         {
                             //A leading zero in an empty field is invalid.
-                            if (ke.getKeyCode() == KeyEvent.VK_0 && (currentValue != null && currentValue.length()==0) )
+                            if ((ke.getKeyCode() == KeyEvent.VK_0 || ke.getKeyCode() == KeyEvent.VK_NUMPAD0) && (currentValue != null && currentValue.length()==0) )
                                 validKey = false;
                             else
                                 validKey = true;
