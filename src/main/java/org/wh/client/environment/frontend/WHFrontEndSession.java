@@ -760,7 +760,7 @@ public class WHFrontEndSession extends WHSession
      String useShoppingCart = WHStaticData.getWhAppConfigurationManager().getParameterValue("USE SHOPPING CART");
      if(WHUtility.isNull(shoppingCard))
     	 sellLineCount = WHGlobal.gShoppingCart.size();
-     if(useShoppingCart.equalsIgnoreCase("N"))
+     if("N".equalsIgnoreCase(useShoppingCart))
     	 sellLineCount = 0;
      else if(WHUtility.isNull(shoppingCard) )
     	 sellLineCount = WHUtility.isNotNull(WHGlobal.gShoppingCart) ? WHGlobal.gShoppingCart.size() : 0;
@@ -868,7 +868,7 @@ public class WHFrontEndSession extends WHSession
                      		   lWHUIRequestCommunicator.sellLineAcceptorExit( posRequestVec );
                      		   WHGlobal.getParentPane().setState(1);
         	                   WHStaticData.setLockDown(true);
-        	                   if(useShoppingCart.equalsIgnoreCase("Y")){
+        	                   if("Y".equalsIgnoreCase(useShoppingCart)){
         	                     WHGlobal.gShoppingCart.removeAllElements();
         	                     WHGlobal.gShoppingCartDisplayString.removeAllElements();
         	                     if(WHUtility.isNotNull(WHGlobal.getParentPane().getWhContentPane()) && WHGlobal.getParentPane().getWhContentPane() instanceof WHResultsGUI){
@@ -913,7 +913,7 @@ public class WHFrontEndSession extends WHSession
                     dialog.showView();
                     return true;
                 }
-                else if(useShoppingCart.equalsIgnoreCase("N")){
+                else if("N".equalsIgnoreCase(useShoppingCart)){
                  Hashtable tableval = (Hashtable)posResponceVec.get( 0 );
                  String cuttentTotal = (String)tableval.get("CURRENT_TOTAL");
      			 WHGlobal.gTotalSellPrice = cuttentTotal;
@@ -975,7 +975,12 @@ public class WHFrontEndSession extends WHSession
             	  		                                             "org.wh.client.environment.frontend.WHFrontEndSession",
             	  		                                              " Point-Of-Sales data Transfer failed.",pIOException);
                    return false;
-               }catch(RuntimeException pRunException){}
+               }catch(RuntimeException pRunException){
+                   WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",1, null);
+                   WHClientEnvProperties.getClientLogger().writeError(
+                                                                     "org.wh.client.environment.frontend.WHFrontEndSession",
+                                                                      " Point-Of-Sales data Transfer failed.",pRunException);
+               }
                // a runtime failure while transferring ends the transfer unsuccessfully
                return false;
       } catch ( XmlRpcException pXmlRpcException)
@@ -1027,6 +1032,9 @@ public class WHFrontEndSession extends WHSession
     				if (lPushVec.size() == lPushSize || lShoppingCartIndex == WHGlobal.gShoppingCart.size() - 1) {
     					boolean lRetValue = sellLineAcceptor(lPushVec);
     					lPushVec = new Vector();
+    					if (!lRetValue && lShoppingCartIndex != WHGlobal.gShoppingCart.size() - 1) {
+    						return false;
+    					}
     					if (lShoppingCartIndex == WHGlobal.gShoppingCart.size() - 1) {
     						if (lRetValue){
     							WHOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Transferred Successfully.", "Shopping Cart", 1, null);
@@ -1066,7 +1074,7 @@ public class WHFrontEndSession extends WHSession
     				if(lPushVec.size() == lPushSize || lShoppingCartIndex == WHGlobal.gShoppingCart.size()-1){
     					boolean lRetValue = sellLineAcceptor(lPushVec);
     					lPushVec=new Vector();
-    					if(lShoppingCartIndex == WHGlobal.gShoppingCart.size()-1)
+    					if(!lRetValue || lShoppingCartIndex == WHGlobal.gShoppingCart.size()-1)
     						return lRetValue;
     				}
     			}
@@ -1103,7 +1111,7 @@ public class WHFrontEndSession extends WHSession
      }catch(Exception e){
     	useShoppingCart="Y";   
      }
-       if(useShoppingCart.equalsIgnoreCase("N")){
+       if("N".equalsIgnoreCase(useShoppingCart)){
         	 String currentTotal = "";
         	 if(WHUtility.isNotNull(WHGlobal.getParentPane().getWhContentPane()) && WHGlobal.getParentPane().getWhContentPane() instanceof WHResultsGUI){
         		 currentTotal = ((WHResultsGUI)WHGlobal.getParentPane().getWhContentPane()).gWHPartsWorkAreaGUI.gTotSellPrice.getText();

@@ -2764,7 +2764,7 @@ public class WHResultActionListener
 
 			// With USE SHOPPING CART set to N, the parts panel shows the raw global total instead
 			// and ignores the cart sum computed above.
-			if(useShoppingCart.equalsIgnoreCase("N"))
+			if("N".equalsIgnoreCase(useShoppingCart))
 			{
 				gWHPartsWorkAreaGUI.gTotSellPrice.setText(WHUtility.formattingDecimalNumber(WHGlobal.gTotalSellPrice));
 			}

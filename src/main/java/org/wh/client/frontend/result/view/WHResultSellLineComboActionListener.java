@@ -76,7 +76,7 @@ public class WHResultSellLineComboActionListener extends WHAbstractFrontEndActio
 		//If History is to recalled
 		else if(functionName.equals("doEnterKS")){
 			populateSellLineOnAction(pActionEvent);
-		}else if(functionName.equals("comboBoxChanged") && useShoppingCart.equalsIgnoreCase("Y") ){
+		}else if(functionName.equals("comboBoxChanged") && "Y".equalsIgnoreCase(useShoppingCart) ){
 			String lSelectedValue = WHUtility.getEmptyIfNull(gWHResultsGUI.gCombo.getSelectedItem());
 			int selectedIndex = gWHResultsGUI.gCombo.getSelectedIndex();
 			// Assumes the renderer is a JLabel; any other renderer throws ClassCastException.
