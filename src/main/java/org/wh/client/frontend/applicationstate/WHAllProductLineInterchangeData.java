@@ -1,6 +1,6 @@
 package org.wh.client.frontend.applicationstate;
 
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -25,6 +25,24 @@ public class WHAllProductLineInterchangeData extends WHPartsAllProductsData {
 
     Vector allProductLineInterchangeVector = null;
     Vector listMfgCodes = null;
+
+    static final Comparator PART_TYPE_NUMBER_DESCENDING = new Comparator() {
+        public int compare(Object o1, Object o2) {
+            WHInterchangeDataStructure lFirst = (WHInterchangeDataStructure) o1;
+            WHInterchangeDataStructure lSecond = (WHInterchangeDataStructure) o2;
+            String lFirstNumber = String.valueOf(lFirst.getWhPartTypeNumber()).trim();
+            String lSecondNumber = String.valueOf(lSecond.getWhPartTypeNumber()).trim();
+            if (lFirstNumber.length() != lSecondNumber.length()) {
+                return lSecondNumber.length() - lFirstNumber.length();
+            }
+            int lResult = lSecondNumber.compareTo(lFirstNumber);
+            if (lResult != 0) {
+                return lResult;
+            }
+            return lSecond.toString().compareTo(lFirst.toString());
+        }
+    };
+
     public WHAllProductLineInterchangeData() {
         super();
     }
@@ -269,7 +287,7 @@ public class WHAllProductLineInterchangeData extends WHPartsAllProductsData {
     {
 
         // The outer map is ordered by manufacturer label in natural string order. Each inner map
-        // is ordered in reverse string order.
+        // is ordered by part type number, numerically descending.
         TreeMap lSortingMap = new TreeMap();
         Vector lReturnToClientVector = new Vector();
         //Let's start the sorting with manufacturer name...
@@ -280,14 +298,13 @@ public class WHAllProductLineInterchangeData extends WHPartsAllProductsData {
             String lMfgCode = lInterchangeDataStructure.getToMfgCode();
             if (lSortingMap.get(lMfgCode) == null)
             {
-                lSortingMap.put(lMfgCode, new TreeMap(Collections.reverseOrder()));
+                lSortingMap.put(lMfgCode, new TreeMap(PART_TYPE_NUMBER_DESCENDING));
             }
             TreeMap lTempMap = (TreeMap)lSortingMap.get(lMfgCode);
-            // The part type number is concatenated into a string, so the descending order is
-            // textual rather than numeric: "9..." comes before "10...". Appending toString() keeps
-            // records with the same part type number apart. Two records whose keys are equal would
-            // overwrite each other.
-            lTempMap.put( lInterchangeDataStructure.getWhPartTypeNumber() + lInterchangeDataStructure.toString(), lAllProductLinesVector.get(lCount));
+            // Records are ordered by part type number, numerically descending. Comparing
+            // toString() keeps records with the same part type number apart. Two records that
+            // compare equal would overwrite each other.
+            lTempMap.put( lInterchangeDataStructure, lAllProductLinesVector.get(lCount));
 
             lSortingMap.put(lMfgCode, lTempMap);
         }

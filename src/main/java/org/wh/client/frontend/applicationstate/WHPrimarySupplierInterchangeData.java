@@ -1,6 +1,5 @@
 package org.wh.client.frontend.applicationstate;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -437,7 +436,7 @@ public class WHPrimarySupplierInterchangeData extends WHPrimarySupplierData {
 	/**
 	 * This Method will return the hash map for Interchagne result per supplier.
 	 * Each vector per supplier is grouped by manufacturer code, and each group
-	 * is sorted in reverse order of part type number
+	 * is sorted by part type number, numerically descending
 	 * 
 	 * @param lPrimarySupplier
 	 * @return the vector of Hashmap for interchagne result per supplier
@@ -459,7 +458,7 @@ public class WHPrimarySupplierInterchangeData extends WHPrimarySupplierData {
 			Vector lReturnToClientVector1 = new Vector();
 
 			// The outer TreeMap orders groups by the display code string. Each inner map orders
-			// its keys in reverse.
+			// its rows by part type number, numerically descending.
 			TreeMap lSortingMap = new TreeMap();
 
 			if (WHUtility.isNotNull(lPrimarySupplierVector)) {
@@ -471,16 +470,13 @@ public class WHPrimarySupplierInterchangeData extends WHPrimarySupplierData {
 					// primary
 					// map
 					if (lSortingMap.get(lMfgCode) == null)
-						lSortingMap.put(lMfgCode, new TreeMap(Collections
-								.reverseOrder()));
+						lSortingMap.put(lMfgCode, new TreeMap(
+								WHAllProductLineInterchangeData.PART_TYPE_NUMBER_DESCENDING));
 					TreeMap lTempMap = (TreeMap) lSortingMap.get(lMfgCode);
-					// The key is the part type number followed by toString, compared as strings in
-					// reverse: "9..." comes before "10..." because '9' > '1'. The toString suffix
-					// keeps rows with the same part type number from replacing each other, as long
-					// as their strings differ.
-					lTempMap.put(lInterchangeDataStructure
-							.getWhPartTypeNumber()
-							+ lInterchangeDataStructure.toString(),
+					// Rows are ordered by part type number, numerically descending. Comparing
+					// toString keeps rows with the same part type number from replacing each other,
+					// as long as their strings differ.
+					lTempMap.put(lInterchangeDataStructure,
 							lPrimarySupplierVector.get(lCount));
 					lSortingMap.put(lMfgCode, lTempMap);
 				}
