@@ -36,8 +36,8 @@ public class WHGroupLookup extends WHLookup {
 	private boolean isSubgroupPrimarySupplierQuestionsFetched = false;
 	private boolean isSubgroupSelectedSupplierQuestionsFetched = false;
 	private boolean isSubgroupAllLinesQuestionsFetched = false;
-    public static final String PARTS_SEARCH = "labor";
-    public static final String LABOR_SEARCH = "parts";
+    public static final String PARTS_SEARCH = "parts";
+    public static final String LABOR_SEARCH = "labor";
     public WHGroupLookup() throws Exception{
         super.setLookupType("group");
         super.setTypeOfResultData("parts_data");
