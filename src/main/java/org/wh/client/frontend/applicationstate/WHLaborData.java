@@ -3,6 +3,7 @@ package org.wh.client.frontend.applicationstate;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.wh.client.environment.WHAppConfigurationManager;
@@ -27,7 +28,7 @@ public class WHLaborData extends WHResultData {
 
   Vector laborData;
 
-  public boolean dataFetched;
+  public volatile boolean dataFetched;
 
   @Override
   public boolean getDataFetched() {
@@ -61,7 +62,7 @@ public class WHLaborData extends WHResultData {
 
       // wait until the callback thread has delivered the remaining data
       while (!dataFetched) {
-
+        Thread.yield();
       }
       return laborData;
 
@@ -597,11 +598,11 @@ public class WHLaborData extends WHResultData {
   }
 
   /**
-   * Uses the default locale's number format with the given pattern. For example, "0.00" turns 3
+   * Uses the root locale's number format with the given pattern. For example, "0.00" turns 3
    * into "3.00". Falls back to plain toString when the instance is not a DecimalFormat.
    */
   private String format(String format, double value) {
-    NumberFormat newInstance = DecimalFormat.getInstance();
+    NumberFormat newInstance = DecimalFormat.getInstance(Locale.ROOT);
     if (newInstance instanceof DecimalFormat) {
       DecimalFormat decimalFormatter = (DecimalFormat) newInstance;
       decimalFormatter.applyPattern(format);
