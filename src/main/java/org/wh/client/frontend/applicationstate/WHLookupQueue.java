@@ -422,8 +422,8 @@ public class WHLookupQueue
         {
             // The limit counts entries already queued. For example, with a limit of 5 and 4
             // entries, a new lookup is appended and the size becomes 5. With 5 entries the next
-            // call shows the error and returns false.
-            if (gLookupStack.size() >= lMaxLookupQueueSize)
+            // new lookup shows the error, and the helper then throws.
+            if (!matched && gLookupStack.size() >= lMaxLookupQueueSize)
             {
                 showLookUpQueueMaxReachedErrorMsg();
                 return false;
@@ -1838,6 +1838,7 @@ public class WHLookupQueue
                    {
                        //a lookup with this search type is already in the queue
                        removeUndefinedLookup(lWHLookup);
+                       lLookupIteratorIndex--;
                    }
                 }
             }
@@ -1873,6 +1874,7 @@ public class WHLookupQueue
                       {
                          //a lookup with this search type is already in the queue
                          removeUndefinedLookup(lWHLookup);
+                         lLookupIteratorIndex--;
                       }
                  }       
             }
@@ -1908,6 +1910,7 @@ public class WHLookupQueue
                        {
                           //a lookup with this search type is already in the queue
                           removeUndefinedLookup(lWHLookup);
+                          lLookupIteratorIndex--;
                        }
                  }
             }
@@ -2127,6 +2130,7 @@ public class WHLookupQueue
                         }
                         if(lCheckGroupName.equals(lInGroupName) && lCheckSubGroupName.equals(lInSubGroupName))
                         {    gLookupStack.remove(lWHGroupLookup);
+                             lLookupStackIndex--;
                              
                         }
                     }
@@ -2242,10 +2246,9 @@ public class WHLookupQueue
             // neither queued nor refused, yet the combo is still reloaded and true is returned.
             if((WHUtility.isEqual(pWHLookup.getLookupType(),"group"))||(WHUtility.isEqual(pWHLookup.getLookupType(),"group_part_type"))||(WHUtility.isEqual(pWHLookup.getLookupType(),"part_type"))||(WHUtility.isEqual(pWHLookup.getLookupType(),"pos")) || (WHUtility.isEqual(pWHLookup.getLookupType(),"service_interval")) || (WHUtility.isEqual(pWHLookup.getLookupType(),"tire_fitment"))||(WHUtility.isEqual(pWHLookup.getLookupType(),"specs_and_capability")))
             {
-                // The limit applies even when a matching lookup was replaced above, which does not
-                // grow the queue, and that replacement has already been made by this point. With a
-                // limit of 5 and 5 lookups queued, a sixth is refused.
-                if(gLookupStack.size()>=lMaxLookupQueueSize)
+                // Only a new lookup is refused: with a limit of 5 and 5 lookups queued, a sixth is
+                // refused, while one that replaced a match above passes.
+                if(!matched && gLookupStack.size()>=lMaxLookupQueueSize)
                 {
                     // This helper always throws after showing its dialog, so this branch leaves by
                     // exception rather than by returning false.
