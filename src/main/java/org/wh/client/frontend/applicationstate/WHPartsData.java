@@ -1609,8 +1609,8 @@ public abstract class WHPartsData extends WHResultData
 		if(WHUtility.isNotNull(pWhDataStructure))
 		{
 			// Index i of the array matches index i of the vector, and a null element leaves a null
-			// slot. Headers are included with their vendor name. An empty vector sets an empty
-			// array, and a null vector leaves the previous value.
+			// slot. Headers are included with their vendor name. A null or empty vector leaves the
+			// previous value.
 			String[] manufacturersInView = new String[pWhDataStructure.size()];
 			String lCurrentScreen = WHFrontEndSession.getCurrentCatalog();
 			for(int i=0 ; i <pWhDataStructure.size();i++)
@@ -2990,7 +2990,7 @@ public abstract class WHPartsData extends WHResultData
 					if(WHUtility.isNotNull(lLookupPartTypeNos.get(lLookupPartTypeNosIndex))){
 						WHPartType lWHPartType = (WHPartType)lLookupPartTypeNos.get(lLookupPartTypeNosIndex);
 						if(WHUtility.isNotNull(lWHPartType.getPartTypeNo())
-								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo())){
+								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo().trim())){
 							lPartTypeNosVec.add(lWHPartType.getPartTypeNo().trim());
 							gPartTypevsPartTypeCode.put(lWHPartType.getPartTypeNo().trim(), lWHPartType);
 						}
@@ -3010,7 +3010,7 @@ public abstract class WHPartsData extends WHResultData
 					if(WHUtility.isNotNull(lLookupPartTypeNos.get(lLookupPartTypeNosIndex))){
 						WHPartType lWHPartType = (WHPartType)lLookupPartTypeNos.get(lLookupPartTypeNosIndex);
 						if(WHUtility.isNotNull(lWHPartType.getPartTypeNo())
-								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo())){
+								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo().trim())){
 							lPartTypeNosVec.add(lWHPartType.getPartTypeNo().trim());
 							gPartTypevsPartTypeCode.put(lWHPartType.getPartTypeNo().trim(), lWHPartType);
 						}
@@ -3048,7 +3048,7 @@ public abstract class WHPartsData extends WHResultData
 					if(WHUtility.isNotNull(lLookupPartTypeNos.get(lLookupPartTypeNosIndex))){
 						WHPartType lWHPartType = (WHPartType)lLookupPartTypeNos.get(lLookupPartTypeNosIndex);
 						if(WHUtility.isNotNull(lWHPartType.getPartTypeNo())
-								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo())){
+								&& !lPartTypeNosVec.contains(lWHPartType.getPartTypeNo().trim())){
 							lPartTypeNosVec.add(lWHPartType.getPartTypeNo().trim());
 							gPartTypevsPartTypeCode.put(lWHPartType.getPartTypeNo().trim(), lWHPartType);
 						}
