@@ -26,7 +26,7 @@ public class WHPartsStockedData extends WHPartsData
 	 * Set by the related fetch, possibly from a separate thread, and polled by pullData every 10
 	 * ms.
 	 */
-	private boolean relatedDataFetched;
+	private volatile boolean relatedDataFetched;
 	WHLogger gWHLogger = WHClientEnvProperties.getClientLogger();
 	/**
 	 * creates the object of WHStockedBusiness class
@@ -107,6 +107,7 @@ public class WHPartsStockedData extends WHPartsData
 							catch(Exception pException)
 							{
 								gWHLogger.writeError("org.wh.client.frontend.applicationstate.WHPartsStockedData", "Error Fetching related Items: " + pException.getMessage());
+								setRelatedDataFetched(true);
 							}
 						}
 					};
@@ -178,6 +179,7 @@ public class WHPartsStockedData extends WHPartsData
 							catch(Exception pException)
 							{
 								gWHLogger.writeError("org.wh.client.frontend.applicationstate.WHPartsStockedData", "Error Fetching related Items: " + pException.getMessage());
+								setRelatedDataFetched(true);
 							}
 						}
 					};
@@ -242,9 +244,8 @@ public class WHPartsStockedData extends WHPartsData
 			String lSubGroup = "";
 			String lPartType = null;
 			String lConditionIdCollection = getLookupConditionId(lWHLookup, "stocked_view");
-			// Conditions are counted here as whitespace-separated tokens, whereas initialPull
-			// splits on "|".
-			StringTokenizer lStringTokenizer = new StringTokenizer(lConditionIdCollection);
+			// Conditions are counted here as "|"-separated tokens, as in initialPull.
+			StringTokenizer lStringTokenizer = new StringTokenizer(lConditionIdCollection, "|");
 			int lConditionCount = lStringTokenizer.countTokens();
 
 			// "default" and "undefined" mean no condition filter. The string is emptied and the
