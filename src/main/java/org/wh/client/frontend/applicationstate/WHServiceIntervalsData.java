@@ -142,10 +142,11 @@ public class WHServiceIntervalsData extends WHResultData {
       lWHServiceIntervalsDataStructure = new WHServiceIntervalsDataStructure();
       lWHServiceIntervalsDataStructure.setWhItemNo(lItemNo);
       lWHServiceIntervalsDataStructure.setWhAction("No Service");
-      // The mileage is read from the current lookup, which must be a WHServiceIntervalLookup at
-      // this point. The same non-null and numeric rules for the mileage apply as in the summary
+      // The mileage is read from the current lookup only when it is a WHServiceIntervalLookup.
+      // The same non-null and numeric rules for the mileage apply as in the summary
       // row.
-      if (true == WHUtility.isNotNull( ( (WHServiceIntervalLookup) WHFrontEndSession.
+      if (WHFrontEndSession.getLookupQueue().getCurrentLookup() instanceof WHServiceIntervalLookup &&
+          true == WHUtility.isNotNull( ( (WHServiceIntervalLookup) WHFrontEndSession.
                                          getLookupQueue().getCurrentLookup()).getMileage())) {
         lWHServiceIntervalsDataStructure.setWhDescription(
             WHUtility.
