@@ -859,7 +859,7 @@ public class WHInterchangeBusiness
                             // Built as "partTypeNumber|toMfgCode" so it can be compared with the
                             // server key cut at its last "|". For example, key "12|AB|X" is
                             // compared as "12|AB".
-                            String lToMfgName = lTempInterChangeDTO.getPartTypeNumber().trim() + "|" + lTempInterChangeDTO.getToMfgCode().trim();
+                            String lToMfgName = lTempInterChangeDTO.getPartTypeNumber().trim() + "|" + (lTempInterChangeDTO.getToMfgCode() == null ? "" : lTempInterChangeDTO.getToMfgCode().trim());
                             String lSelectedMfgName = (String) lUserLineMFG.get(lTempInterChangeDTO.getFromMfgCode());
                             String lSelectedPartNumber = lTempInterChangeDTO.getFromMfgPartNumber();
                             Set lPartNoMfgCode = lToMfgListMap.keySet();
@@ -999,7 +999,7 @@ public class WHInterchangeBusiness
                                     }
                                 }
 
-                                else if(WHUtility.isNotNull(lSelectedMfgName) && lManufacturer.trim().equalsIgnoreCase(lSelectedMfgName) && WHUtility.isNotNull(lSelectedPartNumber) && lPartNumber.trim().equalsIgnoreCase(lSelectedPartNumber.trim()) && WHUtility.isNotNull(pManufacturerAllProducts[lSelectedAllProdIndex]) && WHUtility.isNotNull(lToUserLineMfg.get(lInterChangeDTO.getToMfgCode())) && pManufacturerAllProducts[lSelectedAllProdIndex].trim().equalsIgnoreCase(((String) lToUserLineMfg.get(lInterChangeDTO.getToMfgCode())).trim()))
+                                else if(WHUtility.isNotNull(lSelectedMfgName) && lManufacturer.trim().equalsIgnoreCase(lSelectedMfgName.trim()) && WHUtility.isNotNull(lSelectedPartNumber) && lPartNumber.trim().equalsIgnoreCase(lSelectedPartNumber.trim()) && WHUtility.isNotNull(pManufacturerAllProducts[lSelectedAllProdIndex]) && WHUtility.isNotNull(lToUserLineMfg.get(lInterChangeDTO.getToMfgCode())) && pManufacturerAllProducts[lSelectedAllProdIndex].trim().equalsIgnoreCase(((String) lToUserLineMfg.get(lInterChangeDTO.getToMfgCode())).trim()))
                                 {
                                     lIsToAddKeyAllProd = true;
                                 }
@@ -1230,21 +1230,27 @@ public class WHInterchangeBusiness
                                                 String region = new WHAppConfigurationManager().getParameterValue("MARKET");
                                                 if(WHUtility.isNotNull(lpartTypeID[0]))
                                                 {
-                                                    // StringTokenizer skips empty fields, so code[n] is
-                                                    // the n-th non-empty "~"-separated field, not the
-                                                    // n-th position. The looked-up value must give at
-                                                    // least three tokens, and four where code[3] is
-                                                    // read. Otherwise the array access throws
-                                                    // ArrayIndexOutOfBoundsException.
-                                                    StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~");
-                                                    String [] code = new String[(lStringTokenizer.countTokens())];
+                                                    // code[n] is the n-th "~"-separated field by
+                                                    // position. Empty or missing fields are left null,
+                                                    // except the type code code[2], which is then "",
+                                                    // and the array always has at least four entries.
+                                                    StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~",true);
+                                                    String [] code = new String[Math.max(lStringTokenizer.countTokens() + 1, 4)];
                                                     int count=0;
                                                     while(lStringTokenizer.hasMoreTokens())
                                                     {
-                                                        code[count] = lStringTokenizer.nextToken();
-                                                        count++;
+                                                        String lToken = lStringTokenizer.nextToken();
+                                                        if(lToken.equals("~"))
+                                                        {
+                                                            count++;
+                                                        }
+                                                        else
+                                                        {
+                                                            code[count] = lToken;
+                                                        }
 
                                                     }
+                                                    code[2] = WHUtility.getEmptyIfNull(code[2]);
                                                     if(WHUtility.isNotNull(code[2]) && (code[2].equalsIgnoreCase("S")))
                                                     {
                                                         // A row whose type code is "S" is kept only for some
@@ -1349,15 +1355,15 @@ public class WHInterchangeBusiness
 
 
                                             // Only a count of six or seven fills these variables.
-                                            // Any other count leaves them null, and trim() then
-                                            // throws NullPointerException.
-                                            lInterChangeDTO.setWhListPrice(list.trim());
-                                            lInterChangeDTO.setWhCoreCostPrice(corecost.trim());
-                                            lInterChangeDTO.setWhCoreSellPrice(coresell.trim());
-                                            lInterChangeDTO.setWhJobberPrice(jobber.trim());
-                                            lInterChangeDTO.setWhStockedDealerPrice(stkdealer.trim());
-                                            lInterChangeDTO.setWhDealerPrice(dlr.trim());
-                                            lInterChangeDTO.setWhUserPrice(user.trim());
+                                            // Any other count leaves them null, and they are then
+                                            // set as empty.
+                                            lInterChangeDTO.setWhListPrice(list == null ? "" : list.trim());
+                                            lInterChangeDTO.setWhCoreCostPrice(corecost == null ? "" : corecost.trim());
+                                            lInterChangeDTO.setWhCoreSellPrice(coresell == null ? "" : coresell.trim());
+                                            lInterChangeDTO.setWhJobberPrice(jobber == null ? "" : jobber.trim());
+                                            lInterChangeDTO.setWhStockedDealerPrice(stkdealer == null ? "" : stkdealer.trim());
+                                            lInterChangeDTO.setWhDealerPrice(dlr == null ? "" : dlr.trim());
+                                            lInterChangeDTO.setWhUserPrice(user == null ? "" : user.trim());
 
                                         }
                                     } 
@@ -1445,15 +1451,23 @@ public class WHInterchangeBusiness
                             String region = new WHAppConfigurationManager().getParameterValue("MARKET");
                             if(WHUtility.isNotNull(lpartTypeID[0]))
                             {                                     
-                                StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~");
-                                String [] code = new String[(lStringTokenizer.countTokens())];
+                                StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~",true);
+                                String [] code = new String[Math.max(lStringTokenizer.countTokens() + 1, 4)];
                                 int count=0;
                                 while(lStringTokenizer.hasMoreTokens())
                                 {
-                                    code[count] = lStringTokenizer.nextToken();
-                                    count++;
+                                    String lToken = lStringTokenizer.nextToken();
+                                    if(lToken.equals("~"))
+                                    {
+                                        count++;
+                                    }
+                                    else
+                                    {
+                                        code[count] = lToken;
+                                    }
 
                                 }
+                                code[2] = WHUtility.getEmptyIfNull(code[2]);
                                 if(WHUtility.isNotNull(code[2]) && (code[2].equalsIgnoreCase("S")))
                                 {
                                     if(region.equalsIgnoreCase("usa") && (WHUtility.isNull(code[1]) || code[1].equalsIgnoreCase("") || code[1].equalsIgnoreCase("A") || code[1].equalsIgnoreCase("U") || code[1].equalsIgnoreCase("N") || (code[1].equalsIgnoreCase("M") && (WHUtility.isNull(code[3]) || code[3].equalsIgnoreCase("")))))
@@ -1538,15 +1552,15 @@ public class WHInterchangeBusiness
                                 user = "";
                             }
                         }
-                        // As above, a token count other than six or seven leaves these null and
-                        // trim() throws.
-                        lInterChangeDTO.setWhListPrice(list.trim());
-                        lInterChangeDTO.setWhCoreCostPrice(corecost.trim());
-                        lInterChangeDTO.setWhCoreSellPrice(coresell.trim());
-                        lInterChangeDTO.setWhJobberPrice(jobber.trim());
-                        lInterChangeDTO.setWhStockedDealerPrice(stkdealer.trim());
-                        lInterChangeDTO.setWhDealerPrice(dlr.trim());
-                        lInterChangeDTO.setWhUserPrice(user.trim());
+                        // As above, a token count other than six or seven leaves these null, and
+                        // they are then set as empty.
+                        lInterChangeDTO.setWhListPrice(list == null ? "" : list.trim());
+                        lInterChangeDTO.setWhCoreCostPrice(corecost == null ? "" : corecost.trim());
+                        lInterChangeDTO.setWhCoreSellPrice(coresell == null ? "" : coresell.trim());
+                        lInterChangeDTO.setWhJobberPrice(jobber == null ? "" : jobber.trim());
+                        lInterChangeDTO.setWhStockedDealerPrice(stkdealer == null ? "" : stkdealer.trim());
+                        lInterChangeDTO.setWhDealerPrice(dlr == null ? "" : dlr.trim());
+                        lInterChangeDTO.setWhUserPrice(user == null ? "" : user.trim());
 
                     }
 
@@ -1722,7 +1736,7 @@ public class WHInterchangeBusiness
                                                 lIsToAddKeyAllProd = true;
                                             }
                                         }
-                                    else if(WHUtility.isNotNull(lSelectedMfgName) && lManufacturer.trim().equalsIgnoreCase(lSelectedMfgName) && WHUtility.isNotNull(lSelectedPartNumber) && lPartNumber.trim().equalsIgnoreCase(lSelectedPartNumber.trim() ))
+                                    else if(WHUtility.isNotNull(lSelectedMfgName) && lManufacturer.trim().equalsIgnoreCase(lSelectedMfgName.trim()) && WHUtility.isNotNull(lSelectedPartNumber) && lPartNumber.trim().equalsIgnoreCase(lSelectedPartNumber.trim() ))
                                     {
                                         lIsToAddKeyAllProd = true;
                                     }

@@ -35,6 +35,8 @@ import org.wh.client.frontend.result.WHInterchangeDataStructure;
 import org.wh.client.frontend.result.view.WHResultsGUI;
 import org.wh.client.guiframework.WHParentPane;
 import org.wh.common.dto.WHInterChangeDTO;
+import org.wh.stub.server.WHResultsStubRecords;
+import org.wh.stub.server.WHStubData;
 
 /**
  * The interchange from the front end's start: competitor part numbers (stubs/data/interchange.txt)
@@ -152,6 +154,20 @@ public class WHInterchangeTest {
 		}
 		assertEquals("1.00", lPrice1.get("BRK~PD1684"));
 		assertEquals("0.95", lPrice1.get("BRV~PV1684"));
+		// a part type code with an empty field and a price list with a blank keep the rows
+		String[] lPadSetType = WHResultsStubRecords.partType("1684");
+		String[] lPadSetPrices = WHStubData.get().table("interchange_prices").get(0);
+		lPadSetType[4] = "";
+		lPadSetPrices[3] = "";
+		try {
+			lAcme = (Vector) ((HashMap) new WHInterchangeBusiness().fetchResultData().get(0)).get("Acme Brake and Engine Supply:S100L1");
+			WHInterChangeDTO lRow = (WHInterChangeDTO) lAcme.get(0);
+			assertEquals("BRK~PD1684", lRow.getToMfgCode() + "~" + lRow.getToMfgPartNumber());
+			assertEquals("C", lRow.getTypeIndicator());
+		} finally {
+			lPadSetType[4] = "N";
+			lPadSetPrices[3] = "0.00";
+		}
 		lState.setCurrentView("stocked_full_view");
 
 		// a cross to a line the location does not sell: each view falls back to the next
