@@ -199,8 +199,14 @@ public class WHInterchangeGUI extends WHChildPane {
 	 */
 	public void setPartTypeListProperties(String pSrcPartNo, String pPartTypeNumber) throws Exception {
 		removeListPanel(gPartTypeListPanel);
+		removeListPanel(gMfgListPanel);
+		removeListPanel(gPartNumberListPanel);
 		gPartTypeListPanel = null;
+		gMfgListPanel = null;
+		gPartNumberListPanel = null;
 		if (gPartTypeContentVector.size() == 0) {
+			gContentListPanel.revalidate();
+			gContentListPanel.repaint();
 			WHOptionPane.showMessageDialog("No interchange found for " + pSrcPartNo, "Part Number Message", JOptionPane.ERROR_MESSAGE, gSrcPartNoField);
 			gSrcPartNoField.requestFocus();
 			return;
