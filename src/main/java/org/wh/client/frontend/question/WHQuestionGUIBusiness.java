@@ -65,6 +65,7 @@ public class WHQuestionGUIBusiness {
 		lDialog.setVisible(true);
 		boolean lAccepted = lWHQuestionGUI.isAccepted();
 		lWHQuestionGUI.whenUnLoad();
+		lDialog.dispose();
 		return lAccepted;
 	}
 
