@@ -80,21 +80,18 @@ public class WHServiceIntervalsWorkAreaGUI extends JPanel {
       gWHServiceIntervalsResultsActionListener.resourceClean();
       gWHServiceIntervalsResultsActionListener = null;
     }
-    HashMap gPrimaryColorForScreen = null;
     if (WHUtility.isNotNull(gPrimaryColorForScreen))
     {
       gPrimaryColorForScreen.clear();
       gPrimaryColorForScreen = null;
     }
 
-    HashMap gSecondaryColorForScreen = null;
     if (WHUtility.isNotNull(gSecondaryColorForScreen))
     {
       gSecondaryColorForScreen.clear();
       gSecondaryColorForScreen = null;
     }
 
-    HashMap gThirdColorForScreen = null;
     if (WHUtility.isNotNull(gThirdColorForScreen))
     {
       gThirdColorForScreen.clear();
