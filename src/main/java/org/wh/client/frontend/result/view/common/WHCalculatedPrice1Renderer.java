@@ -281,7 +281,7 @@ public class WHCalculatedPrice1Renderer extends JLabel implements TableCellRende
 			
 			
 			if(WHUtility.isNotNull(lSetValue)) {
-				lSetValue = lSetValue.replaceAll(" ", "&nbsp;");
+				lSetValue = lSetValue.replaceAll(" (?![^<]*>)", "&nbsp;");
 			}
 		}
 		// This runs on every path, so a null value clears the text left over from the previous
