@@ -390,7 +390,7 @@ public class WHCalculatedPrice2Renderer extends JLabel implements TableCellRende
 
             if (WHUtility.isNotNull(lSetValue))
             {
-                lSetValue = lSetValue.replaceAll(" ", "&nbsp;");
+                lSetValue = lSetValue.replaceAll(" (?![^<]*>)", "&nbsp;");
 
             }
         }
