@@ -331,7 +331,7 @@ public class WHCalculatedPrice3Renderer
             }
             if (WHUtility.isNotNull(lSetValue)) {
                 //To display the value in the HTML Format.
-                lSetValue = lSetValue.replaceAll(" ",
+                lSetValue = lSetValue.replaceAll(" (?![^<]*>)",
                         "&nbsp;");
             }
         }
