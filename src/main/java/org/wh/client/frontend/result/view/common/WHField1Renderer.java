@@ -196,6 +196,10 @@ public class WHField1Renderer extends JLabel implements TableCellRenderer {
 
 		// The type indicator is read by reflection. The first public method whose name matches
 		// while ignoring case is called with no arguments.
+		if (pWHGUIDataStructure == null) {
+			setText(WHUtility.isNotNull(pValue) ? pValue.toString() : "");
+			return;
+		}
 		Object lTypeIndicatorObject = pWHGUIDataStructure.getOriginalObject();
 		if (WHUtility.isNotNull(lTypeIndicatorObject)) {
 			Method[] lDataMethods = lTypeIndicatorObject.getClass().getMethods();
@@ -332,7 +336,7 @@ public class WHField1Renderer extends JLabel implements TableCellRenderer {
 			}
 
 			if (WHUtility.isNotNull(lSetValue)) {
-				lSetValue = lSetValue.replaceAll(" ", "&nbsp;");
+				lSetValue = lSetValue.replaceAll(" (?![^<]*>)", "&nbsp;");
 			}
 		}
 
