@@ -53,8 +53,8 @@ public class WHActionRenderer extends JLabel implements TableCellRenderer
 
 	/**
 	 * The table and model must be WHCustomTable and WHCustomTableModel. These casts sit outside
-	 * the try, so another table type throws from here. When the row value is null, only the
-	 * selection and focus steps below run.
+	 * the try, so another table type throws from here. When the row value is null, the cell is
+	 * cleared to the plain table font and colours before the selection and focus steps below run.
 	 */
 	public Component getTableCellRendererComponent(JTable pTable, Object pValue, boolean pIsSelected, boolean pHasFocus, int pRow, int pColumn) 
 	{
@@ -211,6 +211,13 @@ public class WHActionRenderer extends JLabel implements TableCellRenderer
 					setValue(pValue,lWHGUIDataStructure,pColumn);
 				}	 
 			}	 
+			else
+			{
+				setFont(pTable.getFont());
+				super.setForeground(pTable.getForeground());
+				super.setBackground(pTable.getBackground());
+				setText("");
+			}
 		}
 		catch(Exception pException)
 		{
@@ -331,7 +338,7 @@ public class WHActionRenderer extends JLabel implements TableCellRenderer
 				}		
 			}
 			
-			lSetValue = lSetValue.replaceAll(" ", "&nbsp;");
+			lSetValue = lSetValue.replaceAll(" (?![^<]*>)", "&nbsp;");
 		}
 		
         setText(lSetValue);
