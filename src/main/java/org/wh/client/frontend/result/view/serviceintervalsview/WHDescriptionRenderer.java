@@ -121,6 +121,7 @@ public class WHDescriptionRenderer extends JPanel implements TableCellRenderer
 	        {
 	            setBorder(gNoFocusBorder);
 	        }
+	        gDescriptionLabel.setForeground(getForeground());
 	        
 			// Runs even when the row value is null. With a null pValue the text becomes "". With a
 			// non-null pValue and a null row, reading the type throws, and the handler below logs
@@ -129,6 +130,7 @@ public class WHDescriptionRenderer extends JPanel implements TableCellRenderer
 		}
 		catch(Exception pException)
 		{
+			gDescriptionLabel.setText("");
 			WHClientEnvProperties.getClientLogger().writeError("org.wh.client.frontend.result.view.serviceintervalsview.WHDescriptionRenderer",pException);
 		}
 		
