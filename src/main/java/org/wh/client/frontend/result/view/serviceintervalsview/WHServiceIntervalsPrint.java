@@ -461,7 +461,7 @@ public class WHServiceIntervalsPrint extends WHChildPane
 			  {
 			  	jetNewPage();	
 			  	gLinepos = 15;
-			  	gGraphics2D = jetPrintBegin();				  	
+			  	gGraphics2D = WHServiceIntervalsPrint.this.gGraphics2D = jetPrintBegin();
 				gGraphics2D.setFont(new Font("Arial",Font.BOLD,12));
 				gGraphics2D.drawString("Page  " + pageCount++, 330, gLinepos-10);
 				gLinepos += gLineheight;
@@ -491,7 +491,7 @@ public class WHServiceIntervalsPrint extends WHChildPane
 					{							   
 						jetNewPage();	
 						gLinepos = 15;
-						gGraphics2D = jetPrintBegin();							
+						gGraphics2D = WHServiceIntervalsPrint.this.gGraphics2D = jetPrintBegin();
 						gGraphics2D.setFont(new Font("Arial",Font.BOLD,12));
 						gGraphics2D.drawString("Page  " + pageCount++, 330, gLinepos-10);
 						gLinepos += gLineheight;
