@@ -381,8 +381,8 @@ public class WHServiceIntervalsResultsActionListener extends	WHAbstractFrontEndA
 	
 	/**
 	 * The first entry is always kept. A later entry is added only if it matches none of those
-	 * kept, where a match needs a non-zero interval plus an equal trimmed item ignoring case or a
-	 * frequency code other than "E". Requires a non-empty input.
+	 * kept, where a match needs a non-zero interval plus an equal trimmed item ignoring case.
+	 * Requires a non-empty input.
 	 */
 	private Vector removeDuplicates(Vector pMainVector) throws Exception {
 		Vector lTempVector = new Vector();
@@ -395,8 +395,7 @@ public class WHServiceIntervalsResultsActionListener extends	WHAbstractFrontEndA
 				WHPreventiveMaintenanceDTO lWHComparePreventiveMaintenanceDTO = (WHPreventiveMaintenanceDTO) lTempVector
 						.get(j);
 				if (lWHPreventiveMaintenanceDTO.getNoOfMiles() != 0 && 
-						(lWHPreventiveMaintenanceDTO.getItem().trim().equalsIgnoreCase(lWHComparePreventiveMaintenanceDTO.getItem().trim())
-						|| WHUtility.isNotEqual(lWHPreventiveMaintenanceDTO.getFreqCode(), "E") )) {
+						lWHPreventiveMaintenanceDTO.getItem().trim().equalsIgnoreCase(lWHComparePreventiveMaintenanceDTO.getItem().trim())) {
 					lMatched = true;
 					break;
 				} 
