@@ -222,12 +222,12 @@ public class WHServiceIntervalsBusiness extends WHClientBaseBusiness {
             // Normal Selected
             gNormalVector = pFilteredVector;
             if (WHUtility.isNull(gNormalVector) || gNormalVector.isEmpty()) {
-                JOptionPane.showMessageDialog(null, "Normal Interval Data Not Found.", "Service Interval", JOptionPane.OK_OPTION);
+                JOptionPane.showMessageDialog(null, "Normal Interval Data Not Found.", "Service Interval", JOptionPane.INFORMATION_MESSAGE);
             }
         } else {
             //Severe Selected
             if(WHUtility.isNull(gSevereVector) || gSevereVector.isEmpty()){
-              JOptionPane.showMessageDialog(null, "Severe Interval Data Not Found.", "Service Interval", JOptionPane.OK_OPTION);
+              JOptionPane.showMessageDialog(null, "Severe Interval Data Not Found.", "Service Interval", JOptionPane.INFORMATION_MESSAGE);
             }
             gSevereVector = pFilteredVector;
         }
