@@ -423,8 +423,8 @@ public class WHServiceIntervalsGUI extends WHChildPane
             if (WHUtility.isNotNull(WHFrontEndSession.getVehicleDefinitionState().getMileage())) {
                 long lMileage = Long.parseLong(WHFrontEndSession.getVehicleDefinitionState().getMileage());
 
-                // If no entry reaches the mileage, the loop ends without setting next or previous,
-                // and both keep their earlier values.
+                // If no entry reaches the mileage, previous becomes the last entry and next keeps
+                // its earlier value.
                 if ((lMileage - mile) <= 0) {
                     setNextInterval(mile);
 
@@ -446,6 +446,8 @@ public class WHServiceIntervalsGUI extends WHChildPane
                         setPreviousInterval(mile1);
                     }
                     break;
+                } else if (lCloseIdx == pNormalVector.size() - 1) {
+                    setPreviousInterval(mile);
                 }
             }
         }
@@ -489,6 +491,8 @@ public class WHServiceIntervalsGUI extends WHChildPane
                         setPreviousInterval(mile1);
                     }
                     break;
+                } else if (lCloseIdx == pNormalVector.size() - 1) {
+                    setPreviousInterval(mile);
                 }
             }
         }
@@ -509,7 +513,7 @@ public class WHServiceIntervalsGUI extends WHChildPane
         // On a tie this picks previous, because '>' is strict. The no-argument version uses '>='
         // and picks next. With 10000/15000 and mileage 12,500, both differences are 2500, so this
         // gives 10000 and the other gives 15000.
-        if (lComputedPrevInterval > lComputedNextInterval) {
+        if (getPreviousInterval() == 0 || (getNextInterval() != 0 && lComputedPrevInterval > lComputedNextInterval)) {
             setClosestInterval(getNextInterval());
         } else {
             setClosestInterval(getPreviousInterval());
@@ -527,7 +531,7 @@ public class WHServiceIntervalsGUI extends WHChildPane
         long lComputedNextInterval = getNextInterval() - lMileage;
         // On a tie this picks next. For example, with 10000/15000 and mileage 12,000, the
         // differences are 2000 and 3000, so the result is 10000.
-        if (lComputedPrevInterval >= lComputedNextInterval) {
+        if (getPreviousInterval() == 0 || (getNextInterval() != 0 && lComputedPrevInterval >= lComputedNextInterval)) {
             setClosestInterval(getNextInterval());
         } else {
             setClosestInterval(getPreviousInterval());

@@ -92,6 +92,12 @@ public class WHServiceIntervalsTest {
 		});
 		assertTrue(selected(lDialog).startsWith("30,000 MI"));
 
+		// past the last mileage the last is preselected, below the first the first
+		WHFrontEndSession.getVehicleDefinitionState().setMileage("300000");
+		assertTrue(selected(openDialog()).startsWith("185,000 MI"));
+		WHFrontEndSession.getVehicleDefinitionState().setMileage("1000");
+		assertTrue(selected(openDialog()).startsWith("5,000 MI"));
+
 		// a vehicle without maintenance rows
 		newVehicle("2020", "Ho", "Ci", "2.0");
 		dialogs().clear();
