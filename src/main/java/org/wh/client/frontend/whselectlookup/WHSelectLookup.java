@@ -1090,9 +1090,10 @@ public class WHSelectLookup extends WHChildPane {
 			Vector dataVector = (Vector) lContentVector1.get(0);
 
 			// The old subgroup panel is hidden before the result is checked, so an empty result
-			// still closes it. It is not removed from the desktop pane here.
+			// still closes it. It is also removed from the desktop pane here.
 			if (gSubGroupspanel != null) {
 				gSubGroupspanel.setVisible(false);
+				gJDesktopPane.remove(gSubGroupspanel);
 				gSubGroupspanel = null;
 			}
 			if (dataVector.size() > 0) {
@@ -1100,7 +1101,9 @@ public class WHSelectLookup extends WHChildPane {
 				// hidden and dropped.
 				if (gPartSearchPanel != null) {
 					gPartSearchPanel.setVisible(false);
+					gJDesktopPane.remove(gPartSearchPanel);
 					gPartSearchPanel = null;
+					gWHPartSearchContent = null;
 				}
 
 				this.gWHSubGroupsListContent = new WHContentList();
