@@ -409,6 +409,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 						deleteTextValueWhenBackspaceHit(lTextString,lCaretPos,gWHSelectLookup.gSubGroupsField);
 					}else{
 						String lSelectedValue = gWHSelectLookup.gSubGroupsField.getSelectedText();
+						int lSelStart = gWHSelectLookup.gSubGroupsField.getSelectionStart();
+						int lSelEnd = gWHSelectLookup.gSubGroupsField.getSelectionEnd();
 						 StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 							 
 						 if(WHUtility.isNotNull(lSelectedValue)){
@@ -434,13 +436,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 						 			 String lValue = lSelectedToken.nextToken();
 					                 Vector subgroup =gWHSelectLookup.gWHSubGroupsListContent.getGDataVector();
 					                 Vector subgrouparray= (Vector)subgroup.get(0);
-					                 if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+					                 if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 					                	 gWHSelectLookup.gWHSubGroupsListContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 					                     gWHSelectLookup.gWHSelectLookupBusiness.whenSubGroupDeselected(Integer.parseInt(lValue)-1,0);
 					 						}
 						 		}
 						 		
-						 		textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+						 		textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 						 		gWHSelectLookup.gSubGroupsField.setText(textStringValue.trim()+" ");
 						 	    return;
 						 	}
@@ -493,6 +495,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					   }
 				
 					   String lSelectedValue = gWHSelectLookup.gPartTypeDescField.getSelectedText();
+					   int lSelStart = gWHSelectLookup.gPartTypeDescField.getSelectionStart();
+					   int lSelEnd = gWHSelectLookup.gPartTypeDescField.getSelectionEnd();
 					   StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 						 
 					   if(WHUtility.isNotNull(lSelectedValue)){
@@ -503,7 +507,7 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					 				 String lValue = lTextToken.nextToken();
 					                 Vector subgroup =gWHSelectLookup.gWHPartTypeContent.getGDataVector();
 					                 Vector subgrouparray= (Vector)subgroup.get(0);
-					                 if (WHUtility.isNotNull(lValue) &&Integer.parseInt(lValue)-1<subgrouparray.size()){
+					                 if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 					                	 gWHSelectLookup.gWHPartTypeContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 					                     model.whenPartTypeBackSpaceHit(Integer.parseInt(lValue)-1,0);
 					 					}
@@ -516,13 +520,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					 			 String lValue = lSelectedToken.nextToken();
 				                 Vector subgroup =gWHSelectLookup.gWHPartTypeContent.getGDataVector();
 				                 Vector subgrouparray= (Vector)subgroup.get(0);
-				                 if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+				                 if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 				                	 gWHSelectLookup.gWHPartTypeContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 				                     model.whenPartTypeBackSpaceHit(Integer.parseInt(lValue)-1,0);
 				 					}
 					 		}
 					 		
-					 		textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+					 		textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 					 		gWHSelectLookup.gPartTypeDescField.setText(textStringValue);
 					 	    return;
 					 	}
@@ -582,6 +586,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					   }
 				
 					   String lSelectedValue = gWHSelectLookup.gPartSearchTypeField.getSelectedText();
+					   int lSelStart = gWHSelectLookup.gPartSearchTypeField.getSelectionStart();
+					   int lSelEnd = gWHSelectLookup.gPartSearchTypeField.getSelectionEnd();
 					   StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 						 
 					   if(WHUtility.isNotNull(lSelectedValue)){
@@ -598,7 +604,7 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					                     model.whenPartSearchBackSpaceHit(Integer.parseInt(lValue)-1,0);
 					 					}
 					                 }catch(Exception e){
-					                	 return;
+					                	 continue;
 					                 }
 					 			 }
 					 		}
@@ -609,13 +615,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 					 			 String lValue = lSelectedToken.nextToken();
 				                 Vector subgroup =gWHSelectLookup.gWHPartSearchContent.getGDataVector();
 				                 Vector subgrouparray= (Vector)subgroup.get(0);
-				                 if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+				                 if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 				                	 gWHSelectLookup.gWHPartSearchContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 				                     model.whenPartSearchBackSpaceHit(Integer.parseInt(lValue)-1,0);
 				 					}
 					 		}
 					 		
-					 		textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+					 		textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 					 		gWHSelectLookup.gPartSearchTypeField.setText(textStringValue);
 					 	    return;
 					 	}
@@ -685,7 +691,7 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 								lTextString=lTextString.substring(0,lCaretPos) + lTextString.substring(lCaretPos+1,lTextString.length());
 							}
 							gWHSelectLookup.gPartGroupField.setText(lTextString.trim());
-							gWHSelectLookup.gPartGroupField.setCaretPosition(lCaretPos); 
+							gWHSelectLookup.gPartGroupField.setCaretPosition(Math.min(lCaretPos, gWHSelectLookup.gPartGroupField.getText().length())); 
 						}
 					}
 					if(pActionEvent.getSource()==gWHSelectLookup.gSubGroupsField){
@@ -713,6 +719,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 							return;
 						}else{
 							String lSelectedValue = gWHSelectLookup.gSubGroupsField.getSelectedText();
+							int lSelStart = gWHSelectLookup.gSubGroupsField.getSelectionStart();
+							int lSelEnd = gWHSelectLookup.gSubGroupsField.getSelectionEnd();
 							StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 
 							if(WHUtility.isNotNull(lSelectedValue)){
@@ -738,13 +746,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 										String lValue = lSelectedToken.nextToken();
 										Vector subgroup =gWHSelectLookup.gWHSubGroupsListContent.getGDataVector();
 										Vector subgrouparray= (Vector)subgroup.get(0);
-										if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+										if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 											gWHSelectLookup.gWHSubGroupsListContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 											gWHSelectLookup.gWHSelectLookupBusiness.whenSubGroupDeselected(Integer.parseInt(lValue)-1,0);
 										}
 									}
 									
-									textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+									textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 									gWHSelectLookup.gSubGroupsField.setText(textStringValue);
 									return;
 								}
@@ -795,6 +803,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 							return; 
 						}	
 						String lSelectedValue = gWHSelectLookup.gPartTypeDescField.getSelectedText();
+						int lSelStart = gWHSelectLookup.gPartTypeDescField.getSelectionStart();
+						int lSelEnd = gWHSelectLookup.gPartTypeDescField.getSelectionEnd();
 						StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 						if(WHUtility.isNotNull(lSelectedValue)){
 							if(lSelectedValue.equalsIgnoreCase(textStringValue)){
@@ -804,7 +814,7 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 										String lValue = lTextToken.nextToken();
 										Vector subgroup =gWHSelectLookup.gWHPartTypeContent.getGDataVector();
 										Vector subgrouparray= (Vector)subgroup.get(0);
-										if (WHUtility.isNotNull(lValue) &&Integer.parseInt(lValue)-1<subgrouparray.size()){
+										if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 											gWHSelectLookup.gWHPartTypeContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 											model.whenPartTypeBackSpaceHit(Integer.parseInt(lValue)-1,0);
 										}
@@ -817,13 +827,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 									String lValue = lSelectedToken.nextToken();
 									Vector subgroup =gWHSelectLookup.gWHPartTypeContent.getGDataVector();
 									Vector subgrouparray= (Vector)subgroup.get(0);
-									if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+									if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 										gWHSelectLookup.gWHPartTypeContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 										model.whenPartTypeBackSpaceHit(Integer.parseInt(lValue)-1,0);
 									}
 								}
 								
-								textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+								textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 								gWHSelectLookup.gPartTypeDescField.setText(textStringValue);
 								return;
 							}
@@ -889,6 +899,8 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 							return; 
 						}
 						String lSelectedValue = gWHSelectLookup.gPartSearchTypeField.getSelectedText();
+						int lSelStart = gWHSelectLookup.gPartSearchTypeField.getSelectionStart();
+						int lSelEnd = gWHSelectLookup.gPartSearchTypeField.getSelectionEnd();
 						StringTokenizer lTextToken = new StringTokenizer (textStringValue," ");
 						if(WHUtility.isNotNull(lSelectedValue)){
 							if(lSelectedValue.equalsIgnoreCase(textStringValue)){
@@ -904,7 +916,7 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 											model.whenPartSearchBackSpaceHit(Integer.parseInt(lValue)-1,0);
 										}
 										}catch(Exception e){
-											return;
+											continue;
 										}
 									}
 								}
@@ -915,13 +927,13 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 									String lValue = lSelectedToken.nextToken();
 									Vector subgroup =gWHSelectLookup.gWHPartSearchContent.getGDataVector();
 									Vector subgrouparray= (Vector)subgroup.get(0);
-									if (WHUtility.isNotNull(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
+									if (WHUtility.isNotNull(lValue) && WHUtility.isNumeric(lValue) && Integer.parseInt(lValue)-1<subgrouparray.size()){
 										gWHSelectLookup.gWHPartSearchContent.getGTable().getGWhBusiness().unSelectCell(Integer.parseInt(lValue)-1,0);
 										model.whenPartSearchBackSpaceHit(Integer.parseInt(lValue)-1,0);
 									}
 								}
 								
-								textStringValue = textStringValue.replaceFirst(lSelectedValue,"");
+								textStringValue = textStringValue.substring(0,lSelStart) + textStringValue.substring(lSelEnd);
 								gWHSelectLookup.gPartSearchTypeField.setText(textStringValue);
 								return;
 							}

@@ -115,6 +115,24 @@ public class WHSelectLookupTest {
 		assertEquals(10, queue().getGLookupStack().size());
 	}
 
+	/** Backspace on a selected subgroup number removes that number only, not the same digits earlier. */
+	@Test
+	public void backspaceOnASelectedSubgroupNumberRemovesOnlyIt() throws Exception {
+		WHSelectLookup lScreen = newSessionOnSelectLookup();
+		enter(lScreen, lScreen.gPartGroupField, "2");
+		for (String lRow : new String[] { "10", "1" }) {
+			onEDT(() -> {
+				lScreen.gSubGroupsField.setText((lScreen.gSubGroupsField.getText() + " " + lRow).trim() + " ");
+				lScreen.gWHSelectLookupActionListener.actionPerformed(new ActionEvent(lScreen.gSubGroupsField, 0, "doSpaceKS"));
+			});
+		}
+		onEDT(() -> {
+			lScreen.gSubGroupsField.select(3, 4);
+			lScreen.gWHSelectLookupActionListener.actionPerformed(new ActionEvent(lScreen.gSubGroupsField, 0, "doBackSpaceKS"));
+		});
+		assertEquals("10 ", lScreen.gSubGroupsField.getText());
+	}
+
 	/** J4: the part type list of one subgroup queues a part type lookup in place of its group lookup. */
 	@Test
 	public void aPartTypeReplacesItsSubgroupsGroupLookup() throws Exception {
