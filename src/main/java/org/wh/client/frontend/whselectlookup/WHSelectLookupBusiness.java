@@ -353,6 +353,8 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
             gWHSelectLookupSubGroupDTO[j] = lWHSelectLookupSubGroupDTO;
           }
         }
+         else
+           gWHSelectLookupSubGroupDTO = new WHSelectLookupSubGroupDTO[0];
          // This is the row number of the "All Subgroups" row appended below, one past the last
          // real row. With 7 sub groups it is "8". Every "all" check compares against this string.
          gWhChildSelectLookup.gAllSubGroupIndex = String.valueOf((gWHSelectLookupSubGroupDTO.length+1));
