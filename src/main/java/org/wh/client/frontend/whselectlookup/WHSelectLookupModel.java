@@ -509,9 +509,9 @@ if(tokenCount >0)
 	boolean checkedFlag = false;
 	// When the last selected record is the all-subgroups entry, every other selected subgroup is
 	// unselected in column 1, and checkedFlag records that this happened.
-	if(subGrpSelVect.size() > 1)
+	if(subGrpSelVector.size() > 1)
 {
-	   String[]   lResultArr = (String[] )  subGrpSelVector.get(subGrpSelVect.size()-1);
+	   String[]   lResultArr = (String[] )  subGrpSelVector.get(subGrpSelVector.size()-1);
 	    if (lResultArr[0].equalsIgnoreCase(view.gAllSubGroupIndex))
 	   {
 			for(int i = 0; i < subGrpSelVector.size()-1; i++)
