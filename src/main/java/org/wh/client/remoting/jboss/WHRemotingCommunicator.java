@@ -46,7 +46,11 @@ public class WHRemotingCommunicator {
     try {
       Properties lConfigProp = new Properties();
       InputStream lInputProp = new FileInputStream(WHClientEnvProperties.getConfigPath()+File.separator+"RemotingServerProperties.properties");
-      lConfigProp.load(lInputProp);
+      try {
+        lConfigProp.load(lInputProp);
+      } finally {
+        lInputProp.close();
+      }
 
       String lHost = lConfigProp.getProperty("HOST");
       String lPort = lConfigProp.getProperty("PORT");
@@ -182,6 +186,9 @@ public class WHRemotingCommunicator {
         // The generic message is shown only when notifyThread() returns true.
         showErrorMsg("JX encountered an error");
       }//End of if(pThrowable instanceof CannotConnectException)
+      if(gRemotingClient != null && !pWHRequestDTO.getCallBackRequired()) {
+        gRemotingClient.disconnect();
+      }
       throw new Exception(pThrowable);
     }//End of catch (Throwable pThrowable)
     return lResponse;
