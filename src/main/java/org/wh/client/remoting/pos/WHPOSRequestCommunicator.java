@@ -20,7 +20,20 @@ public class WHPOSRequestCommunicator {
 	 * True while a request is being dispatched; a call that finds it true gets a busy table back
 	 * and nothing is invoked.
 	 */
-	private static boolean lPartRequestInProcess = false;
+	private static volatile boolean lPartRequestInProcess = false;
+
+	/**
+	 * Marks a request as in process if none is, in one atomic step.
+	 *
+	 * @return true if this caller set the flag.
+	 */
+	private static synchronized boolean tryStartPartRequest() {
+		if (lPartRequestInProcess) {
+			return false;
+		}
+		lPartRequestInProcess = true;
+		return true;
+	}
 
 	/**
 	 * Constructs a WHPOSRequestCommunicator instance.
@@ -56,8 +69,7 @@ public class WHPOSRequestCommunicator {
 
 			// 4. Check for an Instance of Selected Request Class to Process[Incase of been already in
 			// process of other request, skip the from this active request.
-			if (lPartRequestInProcess == false) {
-				lPartRequestInProcess = true;
+			if (tryStartPartRequest()) {
 				lThisRequestInProcess = true;
 
 				// 5. Get the Class Name of Selected Request to Process.
