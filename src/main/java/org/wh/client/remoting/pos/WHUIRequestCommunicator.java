@@ -291,13 +291,15 @@ public class WHUIRequestCommunicator {
 					WHGlobal.getPosClient().execute(gPosMethod, gPosReqParams);
 				}
 
-				gPosResponded = true;
+				if (gPosReqHandler == this) {
+					gPosResponded = true;
+				}
 			}
 			catch(XmlRpcException  pXmlRpcException)
 			{
 				// Incase of incorrect method signature of POS Server method this exception will be 
 				// caught. So that further process can be stopped.
-				if (pXmlRpcException.getMessage().indexOf(NO_SUCH_METHOD) != -1){
+				if (String.valueOf(pXmlRpcException.getMessage()).indexOf(NO_SUCH_METHOD) != -1){
 					if(gPosMethod.equalsIgnoreCase("BusinessSystem.sellLineAcceptor")){
 						setPOSDownOrException(true);
 					}
@@ -307,7 +309,7 @@ public class WHUIRequestCommunicator {
 				// This happens if the XML returned by POS server has incorrect node types. 
 				// WHUIRequestCommunicator expects only Hashtable/Vector/Array as its values/items for respective 
 				// types. Proper Vector/Hashtable must be returned from POS server.
-				else if (pXmlRpcException.getMessage().indexOf(
+				else if (String.valueOf(pXmlRpcException.getMessage()).indexOf(
 						UNSUPPORTED_TYPE) != -1) {
 					if(gPosMethod.equalsIgnoreCase("BusinessSystem.sellLineAcceptor")){
 						setPOSDownOrException(true);
@@ -317,7 +319,7 @@ public class WHUIRequestCommunicator {
 				}
 				// This happens if the data inside nodes are null. WHUIRequestCommunicator does not support null
 				// data inside any node, POS should set some default values instead of null.
-				else if(pXmlRpcException.getMessage().indexOf(NULL_VALUE_NOT_SUPPORT) != -1){
+				else if(String.valueOf(pXmlRpcException.getMessage()).indexOf(NULL_VALUE_NOT_SUPPORT) != -1){
 
 				}
 				else {
@@ -341,7 +343,7 @@ public class WHUIRequestCommunicator {
 			catch(IOException pIOException)
 			{
 				
-				if (pIOException.getMessage().indexOf(
+				if (String.valueOf(pIOException.getMessage()).indexOf(
 						CONNECTION_REFUSED) != -1){
 					WHClientEnvProperties.getClientLogger().writeError(this.getClass().getName(),
 							POS_NOT_RESPONDING+pIOException.getMessage());
@@ -354,11 +356,13 @@ public class WHUIRequestCommunicator {
 				}
 			}
 			// Also set after a caught failure, so the timer neither notifies again nor stops this
-			// thread.
-			gPosResponded = true;
+			// thread. Only the current handler of this instance sets it.
+			if (gPosReqHandler == this) {
+				gPosResponded = true;
+			}
 			
 			synchronized(WHUIRequestCommunicator.this) {
-	    		WHUIRequestCommunicator.this.notify();
+	    		WHUIRequestCommunicator.this.notifyAll();
 	    	}
 		}	
     }
