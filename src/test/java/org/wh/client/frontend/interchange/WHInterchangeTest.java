@@ -219,7 +219,7 @@ public class WHInterchangeTest {
 		assertTrue(isSold(lRecords.get("BRK~PD1684")));
 	}
 
-	/** Issue 13 J6: without the cart an interchange row sold on the sell line goes to the POS and is marked sold. */
+	/** Without the cart an interchange row sold on the sell line goes to the POS and is marked sold. */
 	@Test
 	public void interchangeRowSoldStraightToThePOSIsMarked() throws Exception {
 		enter(screen().gSrcPartNoField, "MX-1003");

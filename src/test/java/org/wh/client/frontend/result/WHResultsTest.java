@@ -64,7 +64,7 @@ public class WHResultsTest {
 		return WHGlobal.getParentPane();
 	}
 
-	/** J1: the stocked view holds the stocked parts the POS has, with its stock, prices and children. */
+	/** The stocked view holds the stocked parts the POS has, with its stock, prices and children. */
 	@Test
 	public void openingTheResultsShowsTheStockedPartsWithPOSStock() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
@@ -83,7 +83,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J1: in the full view a supplier header shows its caption only, a record under one of the same
+	 * In the full view a supplier header shows its caption only, a record under one of the same
 	 * description a ditto mark, and a superseded part its successor under its part number.
 	 */
 	@Test
@@ -101,7 +101,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J1: a group lookup whose stocked reply comes in callbacks (lines BRK and BRV) still shows the
+	 * A group lookup whose stocked reply comes in callbacks (lines BRK and BRV) still shows the
 	 * related message and the related part type's parts after its parts.
 	 */
 	@Test
@@ -133,7 +133,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: a part type found by the smart search has no subgroup, so Ctrl+G leaves it alone (the
+	 * A part type found by the smart search has no subgroup, so Ctrl+G leaves it alone (the
 	 * subgroup view of a group / part-type lookup: WHSelectLookupTest).
 	 */
 	@Test
@@ -162,7 +162,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J2: a part type no stocked line carries (BLT is ranked 0) falls back view by view on Yes,
+	 * A part type no stocked line carries (BLT is ranked 0) falls back view by view on Yes,
 	 * through the supplier and all-lines popups, to the all-lines view.
 	 */
 	@Test
@@ -188,7 +188,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J3: the grid's right button opens the results menu; its item and the function key switch
+	 * The grid's right button opens the results menu; its item and the function key switch
 	 * the view; Labor stays off without the LABOR licence.
 	 */
 	@Test
@@ -225,7 +225,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J3: F5 and F6 show their pick list first: a cancelled pick leaves the view, a confirmed one
+	 * F5 and F6 show their pick list first: a cancelled pick leaves the view, a confirmed one
 	 * switches to it.
 	 */
 	@Test
@@ -248,7 +248,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: the Pricing button's menu shows formula prices (price 1 from BRK's formula); inventory
+	 * The Pricing button's menu shows formula prices (price 1 from BRK's formula); inventory
 	 * status shows the POS stock of the selected part.
 	 */
 	@Test
@@ -275,7 +275,7 @@ public class WHResultsTest {
 		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().get(0).contains("Local Branch On Hand: 6"));
 	}
 
-	/** J7: Enter on a row puts its item number in the sell line; a typed digit goes there too. */
+	/** Enter on a row puts its item number in the sell line; a typed digit goes there too. */
 	@Test
 	public void enterAndTypingOnTheGridFillTheSellLine() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
@@ -293,7 +293,7 @@ public class WHResultsTest {
 		assertEquals("3", lGUI.gWHPartsWorkAreaGUI.getItemNumberText().getText());
 	}
 
-	/** J4: sorting by description and back by product line; the menu checks follow the sorting. */
+	/** Sorting by description and back by product line; the menu checks follow the sorting. */
 	@Test
 	public void sortingByDescriptionAndProductLine() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
@@ -306,7 +306,7 @@ public class WHResultsTest {
 		assertEquals("PD1684", parts(lSorted).get(0).getPartNumber());
 	}
 
-	/** J6: the footnote view of the selected part opens (modal) and closes; a header row has none. */
+	/** The footnote view of the selected part opens (modal) and closes; a header row has none. */
 	@Test
 	public void theFootnoteViewOfTheSelectedPart() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
@@ -322,7 +322,7 @@ public class WHResultsTest {
 		assertEquals(1, WHTestEnvironment.dialogs().size());
 	}
 
-	/** J8: the labor pull behind the LABOR licence: L records with rate and include type. */
+	/** The labor pull behind the LABOR licence: L records with rate and include type. */
 	@Test
 	public void laborRowsFromBehindTheLicenceCheck() throws Exception {
 		showResults("1684", "Disc Brake Pad Set");
@@ -342,7 +342,7 @@ public class WHResultsTest {
 		assertTrue(lOperations.toString(), lOperations.contains("Additional Time : Machine rotors : Each side"));
 	}
 
-	/** J9: leaving the results and coming back shows the same rows. */
+	/** Leaving the results and coming back shows the same rows. */
 	@Test
 	public void leavingAndReturningShowsTheSameResults() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");
@@ -354,7 +354,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: the function keys on the grid: F9 shows the manufacturer prices, Ctrl+O the other
+	 * The function keys on the grid: F9 shows the manufacturer prices, Ctrl+O the other
 	 * information (fewer columns), F7 our prices again.
 	 */
 	@Test
@@ -378,7 +378,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: Product Info and a click on the Product column follow the product link; a click on the
+	 * Product Info and a click on the Product column follow the product link; a click on the
 	 * Field 1 column (a P1 link of URL format) follows the part detail, one on Field 5 (P2, HTML)
 	 * shows the part detail 2; a click elsewhere on the row does nothing (no browser here: the
 	 * address is logged).
@@ -421,7 +421,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J5: Report Discrepancy on a record row refuses an empty text and sends a described one, with
+	 * Report Discrepancy on a record row refuses an empty text and sends a described one, with
 	 * the part and the vehicle, to the catalog server.
 	 */
 	@Test
@@ -447,7 +447,7 @@ public class WHResultsTest {
 	}
 
 	/**
-	 * J8: the parts/labor split window past the LABOR check (getData answers null without it):
+	 * The parts/labor split window past the LABOR check (getData answers null without it):
 	 * the rows of the labor pull fill the labor grid beside the parts, numbered after the parts.
 	 */
 	@Test
@@ -481,7 +481,7 @@ public class WHResultsTest {
 		assertEquals(2, lFirstItem);
 	}
 
-	/** J9: leaving the results for the vehicle screen releases the grid's listeners and business. */
+	/** Leaving the results for the vehicle screen releases the grid's listeners and business. */
 	@Test
 	public void leavingTheResultsReleasesTheirListeners() throws Exception {
 		WHResultsGUI lGUI = showResults("1684", "Disc Brake Pad Set");

@@ -48,7 +48,7 @@ public class WHSelectLookupTest {
 		WHTestEnvironment.startFrontEnd();
 	}
 
-	/** J1: the groups come from the server (getPartGroupWhileCache) when the client has no group cache. */
+	/** The groups come from the server (getPartGroupWhileCache) when the client has no group cache. */
 	@Test
 	public void opensWithThePartGroupsOfTheServer() throws Exception {
 		WHClientCache.setGrpCacheAvailable(false);
@@ -73,7 +73,7 @@ public class WHSelectLookupTest {
 		}
 	}
 
-	/** J2: Enter on a group number opens its subgroups (from the client cache) and All Subgroups. */
+	/** Enter on a group number opens its subgroups (from the client cache) and All Subgroups. */
 	@Test
 	public void enterInTheGroupFieldOpensTheSubgroups() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -81,7 +81,7 @@ public class WHSelectLookupTest {
 		assertEquals("[Disc Brakes, Drum Brakes, All Subgroups]", descriptions(lScreen.gWHSubGroupsListContent.getGDataVector()));
 	}
 
-	/** J3 and J7: "3 7" and Enter queue two group lookups, shown in the menu's combo, and run them. */
+	/** "3 7" and Enter queue two group lookups, shown in the menu's combo, and run them. */
 	@Test
 	public void typedSubgroupNumbersQueueGroupLookupsAndRunThem() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -95,7 +95,7 @@ public class WHSelectLookupTest {
 		assertEquals("2 Exhaust", menu().gListAllCombo.getItemAt(1));
 	}
 
-	/** J3: over MAXIMUM LOOKUP QUEUE (10) a lookup is refused with ERROR MSG ON MAX. */
+	/** Over MAXIMUM LOOKUP QUEUE (10) a lookup is refused with ERROR MSG ON MAX. */
 	@Test
 	public void theQueueRefusesALookupOverItsMaximum() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -133,7 +133,7 @@ public class WHSelectLookupTest {
 		assertEquals("10 ", lScreen.gSubGroupsField.getText());
 	}
 
-	/** J4: the part type list of one subgroup queues a part type lookup in place of its group lookup. */
+	/** The part type list of one subgroup queues a part type lookup in place of its group lookup. */
 	@Test
 	public void aPartTypeReplacesItsSubgroupsGroupLookup() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -163,7 +163,7 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * J5 and J6: a smart search lists the matching part types; rows 12 and 3 queue part type
+	 * A smart search lists the matching part types; rows 12 and 3 queue part type
 	 * lookups and Backspace takes them off again (row 12 is row 12, not row 1); no match says so.
 	 */
 	@Test
@@ -189,7 +189,7 @@ public class WHSelectLookupTest {
 		assertEquals("[No results found]", WHTestEnvironment.dialogs().toString());
 	}
 
-	/** J5 and J7: Enter again on the smart search's single part type opens the results, and no error. */
+	/** Enter again on the smart search's single part type opens the results, and no error. */
 	@Test
 	public void aSecondEnterOnTheSmartSearchOpensTheResults() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -201,7 +201,7 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * J7: with no LABOR licence the Labor button stays disabled; past that check it runs the
+	 * With no LABOR licence the Labor button stays disabled; past that check it runs the
 	 * queue as labor lookups.
 	 */
 	@Test
@@ -221,7 +221,7 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * J8: unlicensed, tire fitment and specs are disabled; past the check tire fitment queues its
+	 * Unlicensed, tire fitment and specs are disabled; past the check tire fitment queues its
 	 * lookup of Tire and Wheel and specs opens the SPEC GROUP's subgroups.
 	 */
 	@Test
@@ -245,7 +245,7 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * J8: wiring diagram and technical bulletins, past their licence checks, open the site with the
+	 * Wiring diagram and technical bulletins, past their licence checks, open the site with the
 	 * location's users and the vehicle (where no browser can open, the address is logged).
 	 */
 	@Test
@@ -263,7 +263,7 @@ public class WHSelectLookupTest {
 		assertTrue(lAddresses.get(1), lAddresses.get(1).contains("provider=TSB&uname=mainst_tsb&pwd=tsb-9032&"));
 	}
 
-	/** J9: back on the screen the queued subgroups are highlighted; previous / next move in the queue. */
+	/** Back on the screen the queued subgroups are highlighted; previous / next move in the queue. */
 	@Test
 	public void comingBackHighlightsTheQueueAndPrevNextMoveInIt() throws Exception {
 		WHSelectLookup lScreen = newSessionOnSelectLookup();
@@ -282,7 +282,7 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * J10: SHOW COUNTERMAN = Y: the questions of the current lookup's part types are fetched and
+	 * SHOW COUNTERMAN = Y: the questions of the current lookup's part types are fetched and
 	 * asked; an answer is kept on the lookup.
 	 */
 	@Test

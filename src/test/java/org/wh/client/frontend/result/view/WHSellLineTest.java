@@ -85,7 +85,7 @@ public class WHSellLineTest {
 		});
 	}
 
-	/** J1: item 1 and Tab fill the line; an item number the results lack is refused. */
+	/** Item 1 and Tab fill the line; an item number the results lack is refused. */
 	@Test
 	public void a1ItemNumberFillsTheSellLine() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -100,7 +100,7 @@ public class WHSellLineTest {
 		assertTrue(WHTestEnvironment.dialogs().contains("Item Number Invalid"));
 	}
 
-	/** J7: Enter on a grid row fills the whole line from that row, as its item number and Tab do. */
+	/** Enter on a grid row fills the whole line from that row, as its item number and Tab do. */
 	@Test
 	public void a1EnterOnARowFillsTheWholeLine() throws Exception {
 		showDiscBrakes();
@@ -122,7 +122,7 @@ public class WHSellLineTest {
 		assertEquals("64.5", lSell.sellPriceText.getText());
 	}
 
-	/** J3: a line refused for quantity 0 sells with quantity 1, its line code and part number kept. */
+	/** A line refused for quantity 0 sells with quantity 1, its line code and part number kept. */
 	@Test
 	public void a3RefusedQuantityThenSells() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -135,7 +135,7 @@ public class WHSellLineTest {
 		assertEquals("PD1684", ((WHPartsSellDataStructure) WHGlobal.gShoppingCart.get(0)).getBusinessPartNumber());
 	}
 
-	/** J2: a year without the vehicle's engine shows its error; No keeps the vehicle, ids and all. */
+	/** A year without the vehicle's engine shows its error; No keeps the vehicle, ids and all. */
 	@Test
 	public void a2YearWithoutTheEngineKeepsTheVehicleOnNo() throws Exception {
 		WHTestEnvironment.answerNext("             No            ");
@@ -146,7 +146,7 @@ public class WHSellLineTest {
 		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
 	}
 
-	/** J2: a year with the vehicle's make, model and engine redefines the vehicle and reloads. */
+	/** A year with the vehicle's make, model and engine redefines the vehicle and reloads. */
 	@Test
 	public void a2YearOfTheSameEngineRedefinesTheVehicle() throws Exception {
 		// the 3.3L V6 F-150 is built in 2020 and 2021
@@ -169,7 +169,7 @@ public class WHSellLineTest {
 		}
 	}
 
-	/** J2: a year without the vehicle's engine, answered Yes, sends the user to vehicle definition. */
+	/** A year without the vehicle's engine, answered Yes, sends the user to vehicle definition. */
 	@Test
 	public void a2YearWithoutTheEngineYesGoesToVehicleDefinition() throws Exception {
 		WHTestEnvironment.answerNext("            Yes            ");
@@ -181,7 +181,7 @@ public class WHSellLineTest {
 		assertEquals("1007", WHFrontEndSession.getVehicleDefinitionState().getVidCode());
 	}
 
-	/** J3: a sold line joins the cart and the combo with its total; a comment alone is an information line. */
+	/** A sold line joins the cart and the combo with its total; a comment alone is an information line. */
 	@Test
 	public void a3SellToTheCart() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -196,7 +196,7 @@ public class WHSellLineTest {
 		assertEquals(" Comment : Check rotor runout", WHGlobal.gShoppingCartDisplayString.get(1));
 	}
 
-	/** J5: a recalled line comes back marked recalled; saved changed it replaces its entry; Delete removes it. */
+	/** A recalled line comes back marked recalled; saved changed it replaces its entry; Delete removes it. */
 	@Test
 	public void a5RecallChangeAndDelete() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -215,7 +215,7 @@ public class WHSellLineTest {
 		assertEquals(0, results().gCombo.getItemCount());
 	}
 
-	/** J5: leaving an edited recalled line for another item asks whether to save it; Yes saves it. */
+	/** Leaving an edited recalled line for another item asks whether to save it; Yes saves it. */
 	@Test
 	public void a5LeavingAnEditedRecalledLineAsksToSave() throws Exception {
 		showDiscBrakes();
@@ -232,7 +232,7 @@ public class WHSellLineTest {
 		assertEquals("RT1896", lSell.partNumberText.getText());
 	}
 
-	/** J4: without the cart a line goes straight to the POS, its row is sold; refused lines are listed. */
+	/** Without the cart a line goes straight to the POS, its row is sold; refused lines are listed. */
 	@Test
 	public void b4SellStraightToThePOS() throws Exception {
 		new WHAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
@@ -253,7 +253,7 @@ public class WHSellLineTest {
 		assertTrue(WHTestEnvironment.dialogs().toString(), WHTestEnvironment.dialogs().contains("sell line dialog"));
 	}
 
-	/** J4: a line of a ticket the POS has closed ends the POS session: window iconified, locked down. */
+	/** A line of a ticket the POS has closed ends the POS session: window iconified, locked down. */
 	@Test
 	public void b5ClosedTicketEndsThePOSSession() throws Exception {
 		new WHAppConfigurationManager().setParameterValue("USE SHOPPING CART", "N");
@@ -275,7 +275,7 @@ public class WHSellLineTest {
 		}
 	}
 
-	/** J6: New Session with items left asks to transfer them; Yes sends the cart to the POS and empties it. */
+	/** New Session with items left asks to transfer them; Yes sends the cart to the POS and empties it. */
 	@Test
 	public void c6NewSessionSendsTheCart() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -289,7 +289,7 @@ public class WHSellLineTest {
 		defineVehicle("2021", "Fo", "", "2.7");
 	}
 
-	/** J7: Print without a default printer tells the user so. */
+	/** Print without a default printer tells the user so. */
 	@Test
 	public void d7PrintWithoutPrinter() throws Exception {
 		WHPartsWorkAreaGUI lSell = sellLine();
@@ -298,7 +298,7 @@ public class WHSellLineTest {
 				WHTestEnvironment.dialogs().contains(" No default printer configuration is available"));
 	}
 
-	/** J7: with a default printer the sell line is printed (PostScript here), no message. */
+	/** With a default printer the sell line is printed (PostScript here), no message. */
 	@Test
 	public void d8PrintToTheDefaultPrinter() throws Exception {
 		ByteArrayOutputStream lPaper = new ByteArrayOutputStream();
@@ -329,7 +329,7 @@ public class WHSellLineTest {
 		assertTrue(lPaper.toString("ISO-8859-1").startsWith("%!PS"));
 	}
 
-	/** J6: POS down in STAND ALONE MODE, a line sells to the cart; closing the window with items left asks to clear it; No keeps it open. */
+	/** POS down in STAND ALONE MODE, a line sells to the cart; closing the window with items left asks to clear it; No keeps it open. */
 	@Test
 	public void y6CloseWithThePOSDownAsksToClearTheCart() throws Exception {
 		new WHAppConfigurationManager().setParameterValue("STAND ALONE MODE", "Y");
@@ -353,7 +353,7 @@ public class WHSellLineTest {
 	}
 
 	/**
-	 * J6: closing the window with items left and the POS up: Yes sends the cart to the POS, in
+	 * Closing the window with items left and the POS up: Yes sends the cart to the POS, in
 	 * batches of DATATRANSFER PUSHSIZE, then the window goes.
 	 */
 	@Test
