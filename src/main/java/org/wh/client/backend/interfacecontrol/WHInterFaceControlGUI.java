@@ -383,8 +383,8 @@ public class WHInterFaceControlGUI extends WHChildPane {
 		 addComponent(gWhLaberTaxRateTxt,250,1060-k, 120, 20);
 		 addComponent(gWhLicenseWarningMessage,250,1115-k, 120, 20);
 		 addComponent(gWhShutdownAlertMessage,250,1150-k, 120, 20);
-		 // Style 1 is Font.BOLD; the title keeps the current font face at size 16.
-		 gWhTitlelbl.setFont(new Font(gWhTitlelbl.getFont().getFontName(), 1, 16));
+		 // The title keeps the current font face, in bold at size 16.
+		 gWhTitlelbl.setFont(new Font(gWhTitlelbl.getFont().getFontName(), Font.BOLD, 16));
 		 addComponent(gWhTitlelbl,285, 25, 380, 20);
 		 addComponent(gWhCatalogLogoIconlbl,695, 600-k, 55, 40);
 		 gWhSaveButton.setBounds(new Rectangle(135, 10, 98, 28));
