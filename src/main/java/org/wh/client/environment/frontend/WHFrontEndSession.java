@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import org.apache.xmlrpc.XmlRpcException;
 import org.wh.client.environment.WHAppConfigurationManager;
 import org.wh.client.environment.WHClientEnvProperties;
@@ -158,8 +160,8 @@ public class WHFrontEndSession extends WHSession
 	if(!WHGlobal.getPosAvailable() && isSoldpartsAvailableinShoppingCard()){
           String [] strArr = {"            Yes            ","             No            "};
           int lValue = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Clear Shopping Cart ?", 
-					             "Data Available", 0, 
-					             0, strArr, "Yes");
+					             "Data Available", JOptionPane.YES_NO_OPTION, 
+					             JOptionPane.ERROR_MESSAGE, strArr, "Yes");
  
 			 if(lValue == 0){
 		       WHGlobal.gShoppingCart.removeAllElements();
@@ -616,8 +618,8 @@ public class WHFrontEndSession extends WHSession
     		if( isSoldpartsAvailableinShoppingCard()){
 		      String [] strArr = {"            Yes            ","             No            "};
               lValue = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Transfer items in shopping cart?",
-		            			                     "Data Available", 0, 
-		            					             0, strArr, "Yes");
+		            			                     "Data Available", JOptionPane.YES_NO_OPTION, 
+		            					             JOptionPane.ERROR_MESSAGE, strArr, "Yes");
     		   }
     		  if(lValue == 0){
 		        if(!sellLineAcceptor(false))
@@ -640,8 +642,8 @@ public class WHFrontEndSession extends WHSession
     	if(!WHGlobal.getPosAvailable() && isSoldpartsAvailableinShoppingCard()){
             String [] strArr = {"            Yes            ","             No            "};
             int lValue = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Clear Shopping Cart ?", 
-  					             "Data Available", 0, 
-  					             0, strArr, "Yes");
+  					             "Data Available", JOptionPane.YES_NO_OPTION, 
+  					             JOptionPane.ERROR_MESSAGE, strArr, "Yes");
   			 if(lValue == 0){
      		       WHGlobal.gShoppingCart.removeAllElements();
      		 	   WHGlobal.gShoppingCartDisplayString.removeAllElements();
@@ -662,8 +664,8 @@ public class WHFrontEndSession extends WHSession
     	if(!WHGlobal.getPosAvailable() && isSoldpartsAvailableinShoppingCard()){
            String [] strArr = {"            Yes            ","             No            "};
            int lValue = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Clear Shopping Cart ?", 
- 					             "Data Available", 0, 
- 					             0, strArr, "Yes");
+ 					             "Data Available", JOptionPane.YES_NO_OPTION, 
+ 					             JOptionPane.ERROR_MESSAGE, strArr, "Yes");
  			if(lValue == 0)  
  				return 0;
  			else if(lValue == -1)
@@ -960,7 +962,7 @@ public class WHFrontEndSession extends WHSession
                         return true;
                     }
             	   				   
-                 WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",1, null);
+                 WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",JOptionPane.INFORMATION_MESSAGE, null);
                  WHClientEnvProperties.getClientLogger().writeError(
           	                                             "org.wh.client.environment.frontend.WHFrontEndSession",
           	                              " Transfer failed - Unknown Part type.Application does not recognize this part type.");
@@ -970,13 +972,13 @@ public class WHFrontEndSession extends WHSession
                 }
                catch( IOException pIOException )
                 {
-            	   WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",1, null);
+            	   WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",JOptionPane.INFORMATION_MESSAGE, null);
                    WHClientEnvProperties.getClientLogger().writeError(
             	  		                                             "org.wh.client.environment.frontend.WHFrontEndSession",
             	  		                                              " Point-Of-Sales data Transfer failed.",pIOException);
                    return false;
                }catch(RuntimeException pRunException){
-                   WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",1, null);
+                   WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transferred failed.","Shopping Cart",JOptionPane.INFORMATION_MESSAGE, null);
                    WHClientEnvProperties.getClientLogger().writeError(
                                                                      "org.wh.client.environment.frontend.WHFrontEndSession",
                                                                       " Point-Of-Sales data Transfer failed.",pRunException);
@@ -988,7 +990,7 @@ public class WHFrontEndSession extends WHSession
           WHClientEnvProperties.getClientLogger().writeError(
                                                              "org.wh.client.environment.frontend.WHFrontEndSession",
                                                               " Exception executing XML Client",pXmlRpcException);
-          WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transfer failed.","Shopping Cart",1, null);
+          WHOptionPane.showMessageDialog(WHGlobal.getParentPane(),"Transfer failed.","Shopping Cart",JOptionPane.INFORMATION_MESSAGE, null);
           return false;
        }
    }
@@ -1014,8 +1016,8 @@ public class WHFrontEndSession extends WHSession
         {
         String [] strArr = {"            Yes            ","             No            "};
               int lValue = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Transfer items in shopping cart?", 
-	            					"Data Available", 0, 
-	            					0, strArr, "Yes");
+	            					"Data Available", JOptionPane.YES_NO_OPTION, 
+	            					JOptionPane.ERROR_MESSAGE, strArr, "Yes");
 	      if(lValue ==0){
              Vector lPushVec = new Vector();
     		
@@ -1037,7 +1039,7 @@ public class WHFrontEndSession extends WHSession
     					}
     					if (lShoppingCartIndex == WHGlobal.gShoppingCart.size() - 1) {
     						if (lRetValue){
-    							WHOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Transferred Successfully.", "Shopping Cart", 1, null);
+    							WHOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Transferred Successfully.", "Shopping Cart", JOptionPane.INFORMATION_MESSAGE, null);
     						}
     						
     						WHGlobal.gShoppingCart.removeAllElements();

@@ -3,6 +3,8 @@ package org.wh.client.frontend.interchange;
 import java.awt.event.ActionEvent;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import org.wh.client.environment.frontend.WHGlobal;
 import org.wh.client.frontend.listener.WHAbstractFrontEndActionListener;
 import org.wh.client.guiframework.components.WHOptionPane;
@@ -126,7 +128,7 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 						}	
 					}		
 					else {	
-						WHOptionPane.showMessageDialog("Please Enter a Valid Source Part Number", "Part Number Message", 0,gInterchangeGUI.gSrcPartNoField);					
+						WHOptionPane.showMessageDialog("Please Enter a Valid Source Part Number", "Part Number Message", JOptionPane.ERROR_MESSAGE,gInterchangeGUI.gSrcPartNoField);					
 					}
 					if (!WHUtility.isNull(gInterchangeGUI)) {
 						gInterchangeGUI.gMainPanel.repaint();

@@ -142,7 +142,7 @@ public class WHServiceIntervalsBusiness extends WHClientBaseBusiness {
                     WHBaseDTO lWHErrorDTO = (WHPreventiveMaintenanceDTO) gPrevMaintVector.get(0);
 
                     if (WHUtility.isNotNull(lWHErrorDTO.getErrorCode())) {
-                        WHOptionPane.showMessageDialog("No Service Intervals.", "Service Interval", 0, null);
+                        WHOptionPane.showMessageDialog("No Service Intervals.", "Service Interval", JOptionPane.ERROR_MESSAGE, null);
                         throw new Exception("");
                     }
                     if (gPrevMaintVector.size() > 0) {
@@ -379,7 +379,7 @@ public class WHServiceIntervalsBusiness extends WHClientBaseBusiness {
         }
         //check lFilteredVector is empty or not
         if (gFilteredVector.size() <= 0) {
-            WHOptionPane.showMessageDialog("No data found", "Error", 0, gWHServiceIntervalsGUI.getIntervalDataList().getGTable());
+            WHOptionPane.showMessageDialog("No data found", "Error", JOptionPane.ERROR_MESSAGE, gWHServiceIntervalsGUI.getIntervalDataList().getGTable());
             return;
         }
         //based on row selection retriev the milliage

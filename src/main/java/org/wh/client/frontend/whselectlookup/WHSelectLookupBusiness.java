@@ -1558,7 +1558,7 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
     }
     else
     {
-      WHOptionPane.showMessageDialog("Select at least one Sub Group","PartGroup Error",0,gWhChildSelectLookup.gPartGroupField);
+      WHOptionPane.showMessageDialog("Select at least one Sub Group","PartGroup Error",JOptionPane.ERROR_MESSAGE,gWhChildSelectLookup.gPartGroupField);
     }
   }
 
@@ -1604,7 +1604,7 @@ public class WHSelectLookupBusiness extends WHClientBaseBusiness
           if(partTypeVect.size()<=0)
     //showing message
            {
-              WHOptionPane.showMessageDialog("No Part Types Available","Part Type Error",0,gWhChildSelectLookup.gSearchTextField);
+              WHOptionPane.showMessageDialog("No Part Types Available","Part Type Error",JOptionPane.ERROR_MESSAGE,gWhChildSelectLookup.gSearchTextField);
 
         return lReturnVector;
           }

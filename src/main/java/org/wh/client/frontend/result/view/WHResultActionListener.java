@@ -2261,7 +2261,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Item Number", lWHPartsSellDataStructure.getgItemText());
 		if(!isValueValid)	
 		{			
-			WHOptionPane.showMessageDialog("Item Number Configuration Mismatch ","POS Error",0,null);
+			WHOptionPane.showMessageDialog("Item Number Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE,null);
 			if(gWHPartsWorkAreaGUI.itemNumberText!= null)
 			{
 				gWHPartsWorkAreaGUI.itemNumberText.requestFocusInWindow();
@@ -2273,7 +2273,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Product Code", lWHPartsSellDataStructure.getLine_Code());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Product Code Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Product Code Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.productCodeText!= null)
 			{
 				gWHPartsWorkAreaGUI.productCodeText.requestFocusInWindow();
@@ -2285,7 +2285,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Part Number", lWHPartsSellDataStructure.getPart_Number());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Part Number Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Part Number Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.partNumberText!= null)
 			{
 				gWHPartsWorkAreaGUI.partNumberText.requestFocusInWindow();
@@ -2298,7 +2298,7 @@ public class WHResultActionListener
 		if(!isValueValid)	
 		{
 			String lfield1Label=WHStaticData.getGWHResultLayoutManager().getGWHFunctionalMappingManager().getPartInfoFieldName("Field1");
-			WHOptionPane.showMessageDialog(lfield1Label+" Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog(lfield1Label+" Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.field1Text!= null)
 			{
 				gWHPartsWorkAreaGUI.field1Text.requestFocusInWindow();
@@ -2311,7 +2311,7 @@ public class WHResultActionListener
 		if(!isValueValid)	
 		{
 			String lfield2Label=WHStaticData.getGWHResultLayoutManager().getGWHFunctionalMappingManager().getPartInfoFieldName("Field2");
-			WHOptionPane.showMessageDialog(lfield2Label+" Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog(lfield2Label+" Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.field2Text!= null)
 			{
 				gWHPartsWorkAreaGUI.field2Text.requestFocusInWindow();
@@ -2324,7 +2324,7 @@ public class WHResultActionListener
 		if(!isValueValid)	
 		{
 			String lfield3Label=WHStaticData.getGWHResultLayoutManager().getGWHFunctionalMappingManager().getPartInfoFieldName("Field3");
-			WHOptionPane.showMessageDialog(lfield3Label+" Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog(lfield3Label+" Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.field3Text!= null)
 			{
 				gWHPartsWorkAreaGUI.field3Text.requestFocusInWindow();
@@ -2337,7 +2337,7 @@ public class WHResultActionListener
 		if(!isValueValid)	
 		{
 			String lfield4Label=WHStaticData.getGWHResultLayoutManager().getGWHFunctionalMappingManager().getPartInfoFieldName("Field4");
-			WHOptionPane.showMessageDialog(lfield4Label+" Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog(lfield4Label+" Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.field4Text!= null)
 			{
 				gWHPartsWorkAreaGUI.field4Text.requestFocusInWindow();
@@ -2350,7 +2350,7 @@ public class WHResultActionListener
 		if(!isValueValid)	
 		{
 			String lfield5Label=WHStaticData.getGWHResultLayoutManager().getGWHFunctionalMappingManager().getPartInfoFieldName("Field5");
-			WHOptionPane.showMessageDialog(lfield5Label+" Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog(lfield5Label+" Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.field5Text!= null)
 			{
 				gWHPartsWorkAreaGUI.field5Text.requestFocusInWindow();
@@ -2362,7 +2362,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Sell Price", lWHPartsSellDataStructure.getgSellText());
 		if(!isValueValid)
 		{
-			WHOptionPane.showMessageDialog("Sell Price Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Sell Price Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.sellPriceText!= null)
 			{
 				gWHPartsWorkAreaGUI.sellPriceText.requestFocusInWindow();
@@ -2374,7 +2374,7 @@ public class WHResultActionListener
 		// gets the mismatch message rather than the zero or empty one.
 		if(!validateForceSellPrice(lWHPartsSellDataStructure.getTypeIndicator(),lWHPartsSellDataStructure.getgSellText()))
 		{
-			WHOptionPane.showMessageDialog("Sell price cannot be zero or empty","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Sell price cannot be zero or empty","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.sellPriceText!= null)
 			{
 				gWHPartsWorkAreaGUI.sellPriceText.requestFocusInWindow();
@@ -2386,7 +2386,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Core Value", lWHPartsSellDataStructure.getCore());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Core Price Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Core Price Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.coreValueText!= null)
 			{
 				gWHPartsWorkAreaGUI.coreValueText.requestFocusInWindow();
@@ -2398,7 +2398,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Transaction Code", lWHPartsSellDataStructure.getTransaction_Code());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Invalid Transaction Code","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Invalid Transaction Code","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.transactionCodeText!= null)
 			{
 				gWHPartsWorkAreaGUI.transactionCodeText.requestFocusInWindow();
@@ -2410,7 +2410,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Sell From", lWHPartsSellDataStructure.getSell_from());
 		if(!isValueValid)	
 		{			
-			WHOptionPane.showMessageDialog("Sell From Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Sell From Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.sellFromText != null)
 			{
 				gWHPartsWorkAreaGUI.sellFromText.requestFocusInWindow();
@@ -2422,7 +2422,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Transfer From", lWHPartsSellDataStructure.getTransfer_from());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Transfer From Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Transfer From Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.transferFromText != null)
 			{
 				gWHPartsWorkAreaGUI.transferFromText.requestFocusInWindow();
@@ -2434,7 +2434,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Back Order Quantity", lWHPartsSellDataStructure.getBack_Order_Qty());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Back Order Quantity Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Back Order Quantity Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.backOrderQtyText != null)
 			{
 				gWHPartsWorkAreaGUI.backOrderQtyText.requestFocusInWindow();
@@ -2446,7 +2446,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Comment Line", lWHPartsSellDataStructure.getgCommentText());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Comment Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Comment Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.gCommentText != null)
 			{
 				gWHPartsWorkAreaGUI.gCommentText.requestFocusInWindow();
@@ -2458,7 +2458,7 @@ public class WHResultActionListener
 		isValueValid = validateSellLineProperty("Part Type Description", lWHPartsSellDataStructure.getgDescText());
 		if(!isValueValid)	
 		{
-			WHOptionPane.showMessageDialog("Part Type Description Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Part Type Description Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.partDescText != null)
 			{
 				gWHPartsWorkAreaGUI.partDescText.requestFocusInWindow();
@@ -2477,7 +2477,7 @@ public class WHResultActionListener
 				if(doDeleteForParts(new String())){
 					return false;
 				}else{
-					WHOptionPane.showMessageDialog("Invalid Sell Quantity ","POS Error",0, null);
+					WHOptionPane.showMessageDialog("Invalid Sell Quantity ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 					if(gWHPartsWorkAreaGUI.sellQuantityText != null){
 						setPartsPreviousValues(parts);
 						gWHPartsWorkAreaGUI.sellQuantityText.requestFocusInWindow();
@@ -2492,7 +2492,7 @@ public class WHResultActionListener
 			// Without an on-hand quantity (no POS) there is no warning.
 			if(WHUtility.isNotNull(lWHPartsSellDataStructure.getGLocalBranchOnHand()) && WHUtility.toInt(lWHPartsSellDataStructure.getQty_Req()) > WHUtility.toInt(lWHPartsSellDataStructure.getGLocalBranchOnHand())&& "Y".equalsIgnoreCase(isWarningRequired) &&!isSpecRecord(lWHPartsSellDataStructure.getTypeIndicator()))
 			{
-				int lOption = WHCustomJOptionPane.showOptionDialog(WHGlobal.getParentPane(),"Insufficient Stock Qty.&nbsp;&nbsp;Continue?", "POS Warning", 0, 2, null, 1);
+				int lOption = WHCustomJOptionPane.showOptionDialog(WHGlobal.getParentPane(),"Insufficient Stock Qty.&nbsp;&nbsp;Continue?", "POS Warning", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, 1);
 				if(lOption!=0)
 				{
 					if(gWHPartsWorkAreaGUI.sellQuantityText != null)
@@ -2519,7 +2519,7 @@ public class WHResultActionListener
 		}
 		if(!isValueValid)
 		{
-			WHOptionPane.showMessageDialog("Sell Quantity Configuration Mismatch ","POS Error",0, null);
+			WHOptionPane.showMessageDialog("Sell Quantity Configuration Mismatch ","POS Error",JOptionPane.ERROR_MESSAGE, null);
 			if(gWHPartsWorkAreaGUI.sellQuantityText != null)
 			{
 				gWHPartsWorkAreaGUI.sellQuantityText.requestFocusInWindow();
@@ -3596,7 +3596,7 @@ public class WHResultActionListener
     {
       if(!populateForPartNumberChange())
       {
-        WHOptionPane.showMessageDialog("Part Number Invalid ","Sell Line Error",0,gWHPartsWorkAreaGUI.partNumberText);
+        WHOptionPane.showMessageDialog("Part Number Invalid ","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.partNumberText);
         return false;
       }
       else
@@ -3696,7 +3696,7 @@ public class WHResultActionListener
             }
            else if(itemNumberEntered > gWHPartsWorkAreaGUI.gWHResultsGUI.getRecordCount() && !isPartsRecalled())
            {
-             WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHPartsWorkAreaGUI.itemNumberText);
+             WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.itemNumberText);
              gWHPartsWorkAreaGUI.itemNumberText.selectAll();
              return false;
            }
@@ -3745,7 +3745,7 @@ public class WHResultActionListener
           }
           if( !WHUtility.isNumeric(gWHLaborWorkAreaGUI.gItemText.getText().trim()))
           {
-              WHOptionPane.showMessageDialog("Item Number Must be Numeric ","Sell Line Error",0,gWHLaborWorkAreaGUI.gItemText);
+              WHOptionPane.showMessageDialog("Item Number Must be Numeric ","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHLaborWorkAreaGUI.gItemText);
               gWHLaborWorkAreaGUI.gItemText.selectAll();
               return false;
           }
@@ -3845,7 +3845,7 @@ public class WHResultActionListener
               return false;
     	  }
     	  else if(!WHUtility.isNumeric(lItemNumber.trim())) {
-              WHOptionPane.showMessageDialog("Item Number Must be Numeric ","Sell Line Error",0,gWHServiceIntervalSellLineGUI.gItemNoText);
+              WHOptionPane.showMessageDialog("Item Number Must be Numeric ","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHServiceIntervalSellLineGUI.gItemNoText);
               gWHServiceIntervalSellLineGUI.gItemNoText.selectAll();
               return false;
       	  }
@@ -3933,7 +3933,7 @@ public class WHResultActionListener
     }
     if(pClearSellLine)
     {
-      WHOptionPane.showMessageDialog("Part Number Invalid ","Sell Line Error",0,gWHPartsWorkAreaGUI.partNumberText);
+      WHOptionPane.showMessageDialog("Part Number Invalid ","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.partNumberText);
       gWHPartsWorkAreaGUI.clearFields();
       gWHPartsWorkAreaGUI.partNumberText.setText(pPartNumber);
       gWHPartsWorkAreaGUI.partNumberText.requestFocusInWindow();
@@ -4393,19 +4393,19 @@ public class WHResultActionListener
 					// the next entry replaces it.
 					if (gWHPartsWorkAreaGUI != null)
 					{
-						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHPartsWorkAreaGUI.itemNumberText);
+						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.itemNumberText);
 						gWHPartsWorkAreaGUI.itemNumberText.selectAll();
 						return false;
 					}
 					else if (gWHLaborWorkAreaGUI != null)
 					{
-						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHLaborWorkAreaGUI.gItemText);
+						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHLaborWorkAreaGUI.gItemText);
 						gWHLaborWorkAreaGUI.gItemText.selectAll();
 						return false;
 					}
 					else if (gWHServiceIntervalSellLineGUI != null)
 					{
-						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHServiceIntervalSellLineGUI.gItemNoText);
+						WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHServiceIntervalSellLineGUI.gItemNoText);
 						gWHServiceIntervalSellLineGUI.gItemNoText.selectAll();
 						return false;
 					}
@@ -4416,19 +4416,19 @@ public class WHResultActionListener
 				// The four-digit year lies outside the configured year range.
 				if (gWHPartsWorkAreaGUI != null)
 				{
-					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHPartsWorkAreaGUI.itemNumberText);
+					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.itemNumberText);
 					gWHPartsWorkAreaGUI.itemNumberText.selectAll();
 					return false;
 				}
 				else if (gWHLaborWorkAreaGUI != null)
 				{
-					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHLaborWorkAreaGUI.gItemText);
+					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHLaborWorkAreaGUI.gItemText);
 					gWHLaborWorkAreaGUI.gItemText.selectAll();
 					return false;
 				}
 				else if (gWHServiceIntervalSellLineGUI != null)
 				{
-					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHServiceIntervalSellLineGUI.gItemNoText);
+					WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHServiceIntervalSellLineGUI.gItemNoText);
 					gWHServiceIntervalSellLineGUI.gItemNoText.selectAll();
 					return false;
 				}
@@ -4439,20 +4439,20 @@ public class WHResultActionListener
 			// The input is not a four-digit number, even after any two-digit widening.
 			if (gWHPartsWorkAreaGUI != null)
 			{
-				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHPartsWorkAreaGUI.itemNumberText);
+				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHPartsWorkAreaGUI.itemNumberText);
 				gWHPartsWorkAreaGUI.itemNumberText.selectAll();
 				return false;
 			}
 			else if (gWHLaborWorkAreaGUI != null)
 			{
-				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHLaborWorkAreaGUI.gItemText);
+				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHLaborWorkAreaGUI.gItemText);
 				gWHLaborWorkAreaGUI.gItemText.selectAll();
 				return false;
 		
 			}
 			else if (gWHServiceIntervalSellLineGUI != null)
 			{
-				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",0,gWHServiceIntervalSellLineGUI.gItemNoText);
+				WHOptionPane.showMessageDialog("Item Number Invalid","Sell Line Error",JOptionPane.ERROR_MESSAGE,gWHServiceIntervalSellLineGUI.gItemNoText);
 				gWHServiceIntervalSellLineGUI.gItemNoText.selectAll();
 				return false;
 			}
@@ -6106,7 +6106,7 @@ public class WHResultActionListener
                    {
                        // No record for the changed values shows the conflict dialog, and populate
                        // is not called.
-                       WHOptionPane.showMessageDialog("Item Number PartNumber Conflict ","Sell Line Error", 0, null);
+                       WHOptionPane.showMessageDialog("Item Number PartNumber Conflict ","Sell Line Error", JOptionPane.ERROR_MESSAGE, null);
                        return false;
                    }
                }
