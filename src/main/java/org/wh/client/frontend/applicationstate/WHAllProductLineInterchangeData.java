@@ -316,16 +316,16 @@ public class WHAllProductLineInterchangeData extends WHPartsAllProductsData {
         Iterator lIterator = lSet.iterator();
         while(lIterator.hasNext())
         {
-            String lPartTypeKey = (String)lIterator.next();
+            String lMfgCode = (String)lIterator.next();
             WHInterchangeDataStructure lInterchangeDataStructure = new WHInterchangeDataStructure();
 
             //set the key as description and make it a header
-            lInterchangeDataStructure.setWhCustomPartTypeDescription(lPartTypeKey);
+            lInterchangeDataStructure.setWhCustomPartTypeDescription(lMfgCode);
             lInterchangeDataStructure.setItemNumber(0);
             lInterchangeDataStructure.setType("header");
             lReturnToClientVector.add(lInterchangeDataStructure);
             //get the lTempMap using the key in the lSortingMap
-            TreeMap lTempMap = (TreeMap)lSortingMap.get(lPartTypeKey);
+            TreeMap lTempMap = (TreeMap)lSortingMap.get(lMfgCode);
             Set lTempSet = lTempMap.keySet();
             Iterator lTempIterator = lTempSet.iterator();
             while(lTempIterator.hasNext())

@@ -483,12 +483,11 @@ public class WHPrimarySupplierInterchangeData extends WHPrimarySupplierData {
 				Set lSet = lSortingMap.keySet();
 				Iterator lIterator = lSet.iterator();
 				while (lIterator.hasNext()) {
-					// Despite its name, this holds the mfg display code, which the header row
-					// carries as its description.
-					String lPartTypeKey = (String) lIterator.next();
+					// The mfg display code, which the header row carries as its description.
+					String lMfgCode = (String) lIterator.next();
 					WHInterchangeDataStructure lInterchangeDataStructure = new WHInterchangeDataStructure();
 					lInterchangeDataStructure
-							.setWhCustomPartTypeDescription(lPartTypeKey);
+							.setWhCustomPartTypeDescription(lMfgCode);
 					lInterchangeDataStructure.setItemNumber(0);
 					lInterchangeDataStructure.setType("header"); // HEADER TYPE
 																	// TO
@@ -498,7 +497,7 @@ public class WHPrimarySupplierInterchangeData extends WHPrimarySupplierData {
 																	// AS A FLAG
 					lReturnToClientVector1.add(lInterchangeDataStructure);
 					TreeMap lTempMap = (TreeMap) lSortingMap
-							.get(lPartTypeKey);
+							.get(lMfgCode);
 					Set lTempSet = lTempMap.keySet();
 					Iterator lTempIterator = lTempSet.iterator();
 					while (lTempIterator.hasNext()) {
