@@ -5988,12 +5988,12 @@ public class WHResultActionListener
     }
     
     /**
-     * Despite the name, this returns true when every compared value matches ignoring case, and
+     * Returns true when every compared value matches ignoring case, and
      * false at the first difference. Item and part number keys are never compared. Reaching one
      * copies the old values of all four such keys into newSellValues, adding null for any key the
      * old map lacks.
      */
-    private boolean isSellLineChanged(HashMap oldSellValues, HashMap newSellValues) {
+    private boolean isSellLineUnchanged(HashMap oldSellValues, HashMap newSellValues) {
         Set partsKey = oldSellValues.keySet();
         Iterator parts = partsKey.iterator();
         // HashMap order is unspecified, so a false return can come before any item key is reached
@@ -6269,9 +6269,9 @@ public class WHResultActionListener
 			gNewPartsSellValues = getPartsPreviousValues();
 			if (gNewPartsSellValues != null && gOldPartsSellValues != null) {
 
-				// The Save prompt appears only when isSellLineChanged returns false; otherwise the
+				// The Save prompt appears only when isSellLineUnchanged returns false; otherwise the
 				// line is saved silently, and only if it was recalled.
-				if (!isSellLineChanged(gOldPartsSellValues, gNewPartsSellValues)) {
+				if (!isSellLineUnchanged(gOldPartsSellValues, gNewPartsSellValues)) {
 					int lConfirmation = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Save changes?",
 							"Sell Line Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 							new String[] { "     Yes     ", "     No     " }, "Yes");
@@ -6305,7 +6305,7 @@ public class WHResultActionListener
 
 			if (gNewLaborSellValues != null && gOldLaborSellValues != null) {
 
-				if (!isSellLineChanged(gOldLaborSellValues, gNewLaborSellValues)) {
+				if (!isSellLineUnchanged(gOldLaborSellValues, gNewLaborSellValues)) {
 					int lConfirmation = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Save changes?",
 							"Sell Line Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 							new String[] { "     Yes     ", "     No     " }, "Yes");
@@ -6336,7 +6336,7 @@ public class WHResultActionListener
 
 			if (gNewServiceSellValues != null && gOldServiceSellValues != null) {
 
-				if (!isSellLineChanged(gOldServiceSellValues, gNewServiceSellValues)) {
+				if (!isSellLineUnchanged(gOldServiceSellValues, gNewServiceSellValues)) {
 					int lConfirmation = WHOptionPane.showOptionDialog(WHGlobal.getParentPane(), "Save changes?",
 							"Sell Line Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 							new String[] { "     Yes     ", "     No     " }, "Yes");
