@@ -3870,10 +3870,9 @@ public class WHResultsGUI  extends WHChildPane
 	 * @param pWHCosmeticDTO
 	 * @return
 	 */
-	public int computeStringWidth(WHCosmeticDTO pWHCosmeticDTO) {
+	public int computeStringHeight(WHCosmeticDTO pWHCosmeticDTO) {
 
-		// Despite its name, this overload returns the font's line height from a throwaway JLabel's
-		// metrics.
+		// The font's line height, from a throwaway JLabel's metrics.
 		Font fm = getFont(pWHCosmeticDTO);
 		JLabel lTest = new JLabel();
 		lTest.setFont(fm);
@@ -6742,7 +6741,7 @@ public class WHResultsGUI  extends WHChildPane
 					if (WHUtility.isNotNull(lWHPartDescriptionVecStr)) {
 						lWHPartDescriptionVecStr = "<html>" + formatPartDesc(lWHPartDescriptionVecStr, (WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")) + "</html>";
 						pWHPartsDataStructure.setPartDescLabel(lWHPartDescriptionVecStr);
-						pWHPartsDataStructure.setFootNoteHeight(computeStringWidth((WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")));
+						pWHPartsDataStructure.setFootNoteHeight(computeStringHeight((WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")));
 					}
 				}
 				
@@ -6788,7 +6787,7 @@ public class WHResultsGUI  extends WHChildPane
 					if (WHUtility.isNotNull(lWHPartDescriptionVecStr)) {
 						lWHPartDescriptionVecStr = "<html>" + formatPartDesc(lWHPartDescriptionVecStr, (WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")) + "</html>";
 						pWHPartsDataStructure.setPartDescLabel(lWHPartDescriptionVecStr);
-						pWHPartsDataStructure.setFootNoteHeight(computeStringWidth((WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")));
+						pWHPartsDataStructure.setFootNoteHeight(computeStringHeight((WHCosmeticDTO) lComponentCosmetic.get("Result Screen WHI Footnote")));
 					}
 				}
 				
