@@ -110,15 +110,9 @@ public class WHInterchangeActionListener extends WHAbstractFrontEndActionListene
 						partTypeVector = gInterchangeGUI.gPartTypeContentVector;
 					}
 					if (WHUtility.isNotNull(lTextValue)) {
-						gInterchangeGUI.setPartTypeListProperties(lTextValue, null);
-						// A new source part number drops the manufacturer and part-number list
+						// A new source part number also drops the manufacturer and part-number list
 						// panels shown for an earlier entry.
-						if (WHUtility.isNotNull(gInterchangeGUI.gMfgListPanel)) {
-							gInterchangeGUI.gContentListPanel.remove(gInterchangeGUI.gMfgListPanel);
-						}
-						if (WHUtility.isNotNull(gInterchangeGUI.gPartNumberListPanel)) {
-							gInterchangeGUI.gContentListPanel.remove(gInterchangeGUI.gPartNumberListPanel);
-						}
+						gInterchangeGUI.setPartTypeListProperties(lTextValue, null);
 						// Exactly one matching part type is chosen at once, as if it were
 						// double-clicked in the list.
 						if (WHUtility.isNotNull(partTypeVector) && partTypeVector.size() == 1) {

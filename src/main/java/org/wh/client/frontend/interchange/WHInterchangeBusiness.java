@@ -1231,25 +1231,9 @@ public class WHInterchangeBusiness
                                                 if(WHUtility.isNotNull(lpartTypeID[0]))
                                                 {
                                                     // code[n] is the n-th "~"-separated field by
-                                                    // position. Empty or missing fields are left null,
-                                                    // except the type code code[2], which is then "",
-                                                    // and the array always has at least four entries.
-                                                    StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~",true);
-                                                    String [] code = new String[Math.max(lStringTokenizer.countTokens() + 1, 4)];
-                                                    int count=0;
-                                                    while(lStringTokenizer.hasMoreTokens())
-                                                    {
-                                                        String lToken = lStringTokenizer.nextToken();
-                                                        if(lToken.equals("~"))
-                                                        {
-                                                            count++;
-                                                        }
-                                                        else
-                                                        {
-                                                            code[count] = lToken;
-                                                        }
-
-                                                    }
+                                                    // position: an empty field is "", a missing one
+                                                    // null, except the type code code[2], then "".
+                                                    String [] code = Arrays.copyOf(lpartTypeID[0].split("~", -1), 4);
                                                     code[2] = WHUtility.getEmptyIfNull(code[2]);
                                                     if(WHUtility.isNotNull(code[2]) && (code[2].equalsIgnoreCase("S")))
                                                     {
@@ -1357,13 +1341,13 @@ public class WHInterchangeBusiness
                                             // Only a count of six or seven fills these variables.
                                             // Any other count leaves them null, and they are then
                                             // set as empty.
-                                            lInterChangeDTO.setWhListPrice(list == null ? "" : list.trim());
-                                            lInterChangeDTO.setWhCoreCostPrice(corecost == null ? "" : corecost.trim());
-                                            lInterChangeDTO.setWhCoreSellPrice(coresell == null ? "" : coresell.trim());
-                                            lInterChangeDTO.setWhJobberPrice(jobber == null ? "" : jobber.trim());
-                                            lInterChangeDTO.setWhStockedDealerPrice(stkdealer == null ? "" : stkdealer.trim());
-                                            lInterChangeDTO.setWhDealerPrice(dlr == null ? "" : dlr.trim());
-                                            lInterChangeDTO.setWhUserPrice(user == null ? "" : user.trim());
+                                            lInterChangeDTO.setWhListPrice(WHUtility.getEmptyIfNull(list).trim());
+                                            lInterChangeDTO.setWhCoreCostPrice(WHUtility.getEmptyIfNull(corecost).trim());
+                                            lInterChangeDTO.setWhCoreSellPrice(WHUtility.getEmptyIfNull(coresell).trim());
+                                            lInterChangeDTO.setWhJobberPrice(WHUtility.getEmptyIfNull(jobber).trim());
+                                            lInterChangeDTO.setWhStockedDealerPrice(WHUtility.getEmptyIfNull(stkdealer).trim());
+                                            lInterChangeDTO.setWhDealerPrice(WHUtility.getEmptyIfNull(dlr).trim());
+                                            lInterChangeDTO.setWhUserPrice(WHUtility.getEmptyIfNull(user).trim());
 
                                         }
                                     } 
@@ -1451,22 +1435,7 @@ public class WHInterchangeBusiness
                             String region = new WHAppConfigurationManager().getParameterValue("MARKET");
                             if(WHUtility.isNotNull(lpartTypeID[0]))
                             {                                     
-                                StringTokenizer lStringTokenizer = new StringTokenizer(lpartTypeID[0],"~",true);
-                                String [] code = new String[Math.max(lStringTokenizer.countTokens() + 1, 4)];
-                                int count=0;
-                                while(lStringTokenizer.hasMoreTokens())
-                                {
-                                    String lToken = lStringTokenizer.nextToken();
-                                    if(lToken.equals("~"))
-                                    {
-                                        count++;
-                                    }
-                                    else
-                                    {
-                                        code[count] = lToken;
-                                    }
-
-                                }
+                                String [] code = Arrays.copyOf(lpartTypeID[0].split("~", -1), 4);
                                 code[2] = WHUtility.getEmptyIfNull(code[2]);
                                 if(WHUtility.isNotNull(code[2]) && (code[2].equalsIgnoreCase("S")))
                                 {
@@ -1554,13 +1523,13 @@ public class WHInterchangeBusiness
                         }
                         // As above, a token count other than six or seven leaves these null, and
                         // they are then set as empty.
-                        lInterChangeDTO.setWhListPrice(list == null ? "" : list.trim());
-                        lInterChangeDTO.setWhCoreCostPrice(corecost == null ? "" : corecost.trim());
-                        lInterChangeDTO.setWhCoreSellPrice(coresell == null ? "" : coresell.trim());
-                        lInterChangeDTO.setWhJobberPrice(jobber == null ? "" : jobber.trim());
-                        lInterChangeDTO.setWhStockedDealerPrice(stkdealer == null ? "" : stkdealer.trim());
-                        lInterChangeDTO.setWhDealerPrice(dlr == null ? "" : dlr.trim());
-                        lInterChangeDTO.setWhUserPrice(user == null ? "" : user.trim());
+                        lInterChangeDTO.setWhListPrice(WHUtility.getEmptyIfNull(list).trim());
+                        lInterChangeDTO.setWhCoreCostPrice(WHUtility.getEmptyIfNull(corecost).trim());
+                        lInterChangeDTO.setWhCoreSellPrice(WHUtility.getEmptyIfNull(coresell).trim());
+                        lInterChangeDTO.setWhJobberPrice(WHUtility.getEmptyIfNull(jobber).trim());
+                        lInterChangeDTO.setWhStockedDealerPrice(WHUtility.getEmptyIfNull(stkdealer).trim());
+                        lInterChangeDTO.setWhDealerPrice(WHUtility.getEmptyIfNull(dlr).trim());
+                        lInterChangeDTO.setWhUserPrice(WHUtility.getEmptyIfNull(user).trim());
 
                     }
 
