@@ -1,6 +1,7 @@
 package org.wh.client.environment.frontend;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -505,10 +506,10 @@ public class WHFrontEndSession extends WHSession
 							if (lWHVehicleDefinitionState.getVehicleDefined() && WHUtility.isNotNull(lWHVehicleDefinitionState.getVidCode())){
 								
 								WHAppConfigurationManager lWHAppConfigurationManager = new WHAppConfigurationManager();
-								String userName = lWHAppConfigurationManager.getLocationUsers("wd_username");
-								String passWord = lWHAppConfigurationManager.getLocationUsers("wd_password");
+								String userName = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("wd_username")), "UTF-8");
+								String passWord = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("wd_password")), "UTF-8");
 								
-								WHGuiUtils.invokeBrowser("http://www.partsportal.example/wiring_login.php?provider=wiring_login&uname="+userName+"&pwd="+passWord+"&"+WHGlobal.gParameterName+"=" + WHGlobal.getAccnoFromPss() +	"&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
+								WHGuiUtils.invokeBrowser("https://www.partsportal.example/wiring_login.php?provider=wiring_login&uname="+userName+"&pwd="+passWord+"&"+WHGlobal.gParameterName+"=" + WHGlobal.getAccnoFromPss() +	"&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
 							 }
 						}else if(WHUtility.isEqual(WHGlobal.btnClickEventCatch, "TSB")){
 							WHGlobal.btnClickEventCatch = "";
@@ -516,10 +517,10 @@ public class WHFrontEndSession extends WHSession
 							if (lWHVehicleDefinitionState.getVehicleDefined() && WHUtility.isNotNull(lWHVehicleDefinitionState.getVidCode())){
 								
 								WHAppConfigurationManager lWHAppConfigurationManager = new WHAppConfigurationManager();
-								String userName = lWHAppConfigurationManager.getLocationUsers("tsb_username");
-								String passWord = lWHAppConfigurationManager.getLocationUsers("tsb_password");
+								String userName = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("tsb_username")), "UTF-8");
+								String passWord = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("tsb_password")), "UTF-8");
 								
-								WHGuiUtils.invokeBrowser("http://www.partsportal.example/wiring_login.php?provider=TSB&uname="+userName+"&pwd="+passWord+"&"+WHGlobal.gParameterName+"=" + WHGlobal.getAccnoFromPss() +	"&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
+								WHGuiUtils.invokeBrowser("https://www.partsportal.example/wiring_login.php?provider=TSB&uname="+userName+"&pwd="+passWord+"&"+WHGlobal.gParameterName+"=" + WHGlobal.getAccnoFromPss() +	"&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
 							 }
 						}
 					}

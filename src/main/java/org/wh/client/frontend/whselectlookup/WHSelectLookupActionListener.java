@@ -1,6 +1,7 @@
 package org.wh.client.frontend.whselectlookup;
 
 import java.awt.event.ActionEvent;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -314,9 +315,9 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 						if (WHUtility.isNotNull(lWHVehicleDefinitionState.getVidCode())) {
 							
 							WHAppConfigurationManager lWHAppConfigurationManager = new WHAppConfigurationManager();
-							String userName = lWHAppConfigurationManager.getLocationUsers("wd_username");
-							String passWord = lWHAppConfigurationManager.getLocationUsers("wd_password");
-							WHGuiUtils.invokeBrowser("http://www.parts-portal.example/wiring_login.php?provider=wiring_login&uname=" + userName + "&pwd=" + passWord + "&"
+							String userName = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("wd_username")), "UTF-8");
+							String passWord = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("wd_password")), "UTF-8");
+							WHGuiUtils.invokeBrowser("https://www.parts-portal.example/wiring_login.php?provider=wiring_login&uname=" + userName + "&pwd=" + passWord + "&"
 							        + WHGlobal.gParameterName + "=" + WHGlobal.getAccnoFromPss() + "&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
 						
 						}
@@ -341,9 +342,9 @@ public class WHSelectLookupActionListener extends WHAbstractFrontEndActionListen
 						
 						if (WHUtility.isNotNull(lWHVehicleDefinitionState.getVidCode())) {
 							WHAppConfigurationManager lWHAppConfigurationManager = new WHAppConfigurationManager();
-							String userName = lWHAppConfigurationManager.getLocationUsers("tsb_username");
-							String passWord = lWHAppConfigurationManager.getLocationUsers("tsb_password");
-							WHGuiUtils.invokeBrowser("http://www.parts-portal.example/wiring_login.php?provider=TSB&uname=" + userName + "&pwd=" + passWord + "&"
+							String userName = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("tsb_username")), "UTF-8");
+							String passWord = URLEncoder.encode(String.valueOf(lWHAppConfigurationManager.getLocationUsers("tsb_password")), "UTF-8");
+							WHGuiUtils.invokeBrowser("https://www.parts-portal.example/wiring_login.php?provider=TSB&uname=" + userName + "&pwd=" + passWord + "&"
 							        + WHGlobal.gParameterName + "=" + WHGlobal.getAccnoFromPss() + "&vid=" + lWHVehicleDefinitionState.getVidCode() + "");
 						
 						}

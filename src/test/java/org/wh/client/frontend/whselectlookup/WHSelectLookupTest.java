@@ -245,8 +245,9 @@ public class WHSelectLookupTest {
 	}
 
 	/**
-	 * Wiring diagram and technical bulletins, past their licence checks, open the site with the
-	 * location's users and the vehicle (where no browser can open, the address is logged).
+	 * Wiring diagram and technical bulletins, past their licence checks, open the site over https
+	 * with the location's users, encoded, and the vehicle (where no browser can open, the address
+	 * is logged).
 	 */
 	@Test
 	public void wiringDiagramAndBulletinsOpenTheSiteWithTheLocationUsers() throws Exception {
@@ -259,7 +260,7 @@ public class WHSelectLookupTest {
 			lScreen.gTechBulletinsBtn.doClick();
 		});
 		assertEquals(2, lAddresses.size());
-		assertTrue(lAddresses.get(0), lAddresses.get(0).contains("provider=wiring_login&uname=mainst_wd&pwd=wd-4471&") && lAddresses.get(0).endsWith("&vid=1007"));
+		assertTrue(lAddresses.get(0), lAddresses.get(0).contains("open https://") && lAddresses.get(0).contains("provider=wiring_login&uname=mainst_wd&pwd=wd%264471&") && lAddresses.get(0).endsWith("&vid=1007"));
 		assertTrue(lAddresses.get(1), lAddresses.get(1).contains("provider=TSB&uname=mainst_tsb&pwd=tsb-9032&"));
 	}
 
