@@ -1400,8 +1400,9 @@ public class WHFormulaPriceView extends JPanel {
 		// radio, so it must run first. setLabelTextFromIntegrationMsg writes into the l_field
 		// labels, which are null until makeLocationInformationGUI has run inside makeGUI. If
 		// getFormulaPrice throws, the panel is already built but the five field labels keep their
-		// placeholder text. Each call to whenLoad builds a new set of components and adds them to
-		// this panel.
+		// placeholder text. Each call to whenLoad builds a new set of components in place of the
+		// ones added before.
+		this.removeAll();
 		this.makeGUI();
 		pFormulaBusiness.getFormulaPrice(pTableNames);
 		this.setLabelTextFromIntegrationMsg(resultVector);
