@@ -592,7 +592,7 @@ public class WHMenuPopup extends JPopupMenu {
 		       		// inside it is overwritten below.
 		       		this.setStandardorOther();		       		
 		       		((WHResultsGUI)((WHGlobal.getParentPane().getWhContentPane()))).gWHResultBaseBusiness.showStandardOrOtherInfo();	    	    	
-				    setMenuItemAndKey(gStandInfo.getText(), WHStaticData.getWhKeyManager().getKeyForFunctionName("STANDARD/OTHER INFORMATION"), gStandInfo);
+				    setMenuItemAndKey("Standard".equals(gStandardorOther) ? "Standard Information" : "Alternate View", WHStaticData.getWhKeyManager().getKeyForFunctionName("STANDARD/OTHER INFORMATION"), gStandInfo);
 				    // Forced to "Standard" whatever setStandardorOther chose, so the next click
 				    // goes through showStandardInfo.
 				    gStandardorOther = "Standard";    			
@@ -613,7 +613,7 @@ public class WHMenuPopup extends JPopupMenu {
     	    	}else{
     	       		this.setStandardorOther();		       		
     	       		(((WHResultsGUI)((WHGlobal.getParentPane().getWhContentPane()))).gWHResultBaseBusiness).showStandardOrOtherInfo();
-    			    setMenuItemAndKey(gStandInfo.getText(), WHStaticData.getWhKeyManager().getKeyForFunctionName("STANDARD/OTHER INFORMATION"), gStandInfo);
+    			    setMenuItemAndKey("Standard".equals(gStandardorOther) ? "Standard Information" : "Alternate View", WHStaticData.getWhKeyManager().getKeyForFunctionName("STANDARD/OTHER INFORMATION"), gStandInfo);
     			    // Forced to "Other" so the next click goes through showOtherInfo.
     			    gStandardorOther = "Other";
     	    	}
