@@ -101,9 +101,13 @@ public class WHFormulaPriceScreenBusiness extends WHClientBaseBusiness {
 		WHRemotingCommunicator lRemotingCommunicator = WHRemotingCommunicator.getInstance();
 		HashMap lResponse = lRemotingCommunicator.invoke(lRequestDTO);
 
-		// Any non-null response is treated as success, and reset() then makes the saved screen the
-		// new baseline. A later check() therefore reports no changes until the user edits again. A
-		// null response leaves the baseline unchanged.
+		// A response with an error entry is thrown, and the baseline stays, so the edits are sent
+		// again. Any other non-null response is treated as success, and reset() then makes the
+		// saved screen the new baseline. A later check() therefore reports no changes until the
+		// user edits again. A null response leaves the baseline unchanged.
+		if (lResponse != null && lResponse.containsKey("error")) {
+			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
+		}
 		if (lResponse != null) {
 			JOptionPane.showMessageDialog(WHGlobal.getParentPane(),
 			"Transaction Completed. ","Save Confirmation",

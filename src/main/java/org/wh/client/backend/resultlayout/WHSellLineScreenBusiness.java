@@ -105,6 +105,9 @@ public class WHSellLineScreenBusiness extends WHClientBaseBusiness {
 		lRequestDTO.setCallBackRequired(false);
 		HashMap lResponse = WHRemotingCommunicator.getInstance().invoke(lRequestDTO);
 
+		if (lResponse != null && lResponse.containsKey("error")) {
+			throw new Exception(((WHErrorDTO) lResponse.get("error")).getErrorMsg());
+		}
 		if (lResponse != null) {
 			JOptionPane.showMessageDialog(WHGlobal.getParentPane(), "Transaction Completed. ", "Save Confirmation",
 					JOptionPane.INFORMATION_MESSAGE);
