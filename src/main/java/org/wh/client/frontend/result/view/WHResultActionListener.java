@@ -6350,6 +6350,9 @@ public class WHResultActionListener
 						}
 
 					}
+					// discard changes
+					else
+						setAllasNew();
 				} else {
 					if (isRecalled("service")) {
 						if (!saveAndPopulate("service", gNewServiceSellValues)) {
