@@ -183,6 +183,8 @@ public class WHDcfSupplierProductLineBusiness extends WHClientBaseBusiness imple
 	 * subgroup of the group.
 	 */
 	public void editGroups_actionPerformed() throws Exception {
+		// read before a save shows the screen again with the first row selected
+		int lRow = gWHDcfSupplierProductLineGUI.getsupplier_table().getSelectedRow();
 		if (!validateBeforeChange()) {
 			return;
 		}
@@ -198,7 +200,6 @@ public class WHDcfSupplierProductLineBusiness extends WHClientBaseBusiness imple
 			changeScreen("SUPPLIER_PART_TYPES");
 			return;
 		}
-		int lRow = gWHDcfSupplierProductLineGUI.getsupplier_table().getSelectedRow();
 		if (lRow < 0) {
 			getLDcfGUI().getLDcfBusiness().showMessageDialog("Please Select a Record to edit.",
 					JOptionPane.ERROR_MESSAGE);

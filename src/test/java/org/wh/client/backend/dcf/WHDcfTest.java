@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.awt.Font;
 
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
@@ -165,6 +166,15 @@ public class WHDcfTest {
 		select(lReopened.getSupplierProductLineGUI().getsupplier_table(), 0);
 		click(lReopened.getSupplierProductLineGUI(), "Edit Group");
 		assertEquals("N", cell(lReopened.getSupplierProductLineGUI().getsupplier_table(), 0, 1));
+
+		// A later row edited, then Edit Group with Yes to save: the groups of that row open.
+		WHBaseTable lLines = lReopened.getSupplierProductLineGUI().getsupplier_table();
+		click(lReopened.getSupplierProductLineGUI(), "Edit Product Lines");
+		assertEquals("Acme Ignition", cell(lLines, 2, 0));
+		edit(lLines, 2, 1, "2");
+		WHTestEnvironment.answerNext(JOptionPane.YES_OPTION);
+		click(lReopened.getSupplierProductLineGUI(), "Edit Group");
+		assertEquals("Engine", cell(lLines, 0, 0));
 	}
 
 	@Test
