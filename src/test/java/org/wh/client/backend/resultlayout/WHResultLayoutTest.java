@@ -142,13 +142,25 @@ public class WHResultLayoutTest {
 		assertEquals("5", lSellLine.getSellQtyOrderText().getText());
 	}
 
-	/** The preview (not modal) shows at 200,200; it is closed after the check. */
+	/**
+	 * The preview (not modal) shows at 200,200, once the display has reported where the window
+	 * went; it is closed after the check.
+	 */
 	private static void assertPreviewShown() throws Exception {
 		Point[] lLocation = new Point[1];
+		for (int lTry = 0; lTry < 50 && !new Point(200, 200).equals(lLocation[0]); lTry++) {
+			Thread.sleep(lTry == 0 ? 0 : 100);
+			onEDT(() -> {
+				for (Window lWindow : Window.getWindows()) {
+					if (lWindow instanceof PreviewDialog && lWindow.isShowing()) {
+						lLocation[0] = lWindow.getLocation();
+					}
+				}
+			});
+		}
 		onEDT(() -> {
 			for (Window lWindow : Window.getWindows()) {
-				if (lWindow instanceof PreviewDialog && lWindow.isShowing()) {
-					lLocation[0] = lWindow.getLocation();
+				if (lWindow instanceof PreviewDialog) {
 					lWindow.dispose();
 				}
 			}
